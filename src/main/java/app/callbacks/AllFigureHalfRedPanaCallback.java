@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityRegularAllFigureHalfRedPana;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Routes a non-null body to processResponse. Otherwise the server's "message" text is shown as a
+ * long toast.
+ */
+public class AllFigureHalfRedPanaCallback implements ja.d_2<String> {
+    public final ActivityRegularAllFigureHalfRedPana activity;
+    public AllFigureHalfRedPanaCallback(ActivityRegularAllFigureHalfRedPana activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        activity.progressDialog.dismiss();
+        if (response.b()) {
+            // A null body on this branch takes its error text from response.c.z() instead.
+            if (response.b == null) {
+                activity.progressDialog.dismiss();
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    // A missing "message" key is printed rather than shown.
+                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                String resp = (String) response.b;
+                try {
+                    ActivityRegularAllFigureHalfRedPana.processResponse(this.activity,resp);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }else {
+            activity.progressDialog.dismiss();
+            try {
+                activity.progressDialog.dismiss();
+                // Anything thrown while reading or parsing the error body is printed, and no toast
+                // appears.
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,72 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.DailyBhav;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ja.b;
+import ja.d_2;
+import ja.n_2;
+
+public class DailyBhavResponseCallback implements d_2<String> {
+    public final DailyBhav bhav;
+
+    public DailyBhavResponseCallback(DailyBhav bhav){
+        this.bhav = bhav;
+    }
+
+    @Override
+    public void b(b<String> call, n_2<String> response) {
+        // progressDialog is dismissed only on the null-body and error branches; a non-null body
+        // goes to handleResponse without a dismiss here.
+        if (response.b()) {
+            String result = response.b;
+            if (result != null) {
+                Log.i("onSuccess", result);
+                String responseFromAPI = response.b;
+                try {
+                    // Exceptions from handleResponse are printed, not rethrown.
+                    DailyBhav.handleResponse(bhav, responseFromAPI);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                bhav.progressDialog.dismiss();
+                try {
+                    // The text from response.c.z() is parsed as JSON and its "message" is toasted;
+                    // z() declares IOException.
+                    JSONObject jsonObject = new JSONObject(response.c.z());
+                    Toast.makeText(bhav, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+            }
+        } else {
+            bhav.progressDialog.dismiss();
+            try {
+                bhav.progressDialog.dismiss();
+                // On any failure here no toast appears, and the log line below runs either way.
+                JSONObject jsonObject = new JSONObject(response.c.z());
+                Toast.makeText(bhav, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Log.i("onEmptyResponse", "Returned empty response");
+        }
+    }
+
+    @Override
+    public void a(b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

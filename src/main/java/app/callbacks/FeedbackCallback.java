@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityFeedback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FeedbackCallback implements ja.d_2<String> {
+
+    public final ActivityFeedback activity;
+
+    public FeedbackCallback(ActivityFeedback activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        // Only Code 200 hides the dialog and finishes the activity. Other codes and an
+        // unsuccessful response leave both open.
+        if (response.b()) {
+            try {
+                JSONObject jsonresponse = new JSONObject(response.b);
+                Log.d("TAG", "onResponse: " + jsonresponse);
+                if (jsonresponse.getString("Code").equals("200")) {
+                    activity.loadingDialog.hide();
+                    Toast.makeText(activity, "Sent Successfully ...", Toast.LENGTH_SHORT).show();
+                    activity.finish();
+                } else if (jsonresponse.getString("Code").equals("204")) {
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        // String concatenation turns a null message into the text "null".
+        Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,70 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.os.ABR100GamesEX;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A response body goes to handleResponse; otherwise the message field of the error body is
+ * toasted.
+ */
+public class GamesExResponseCallback implements api.ApiCallback<String> {
+    public final ABR100GamesEX activity;
+
+    public GamesExResponseCallback(ABR100GamesEX activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+        // Hiding first covers every response path, including when handleResponse throws.
+        activity.loader.hide();
+        if (response.isSuccessful()) {
+            String jsonResponse = (String) response.body;
+            if (jsonResponse != null) {
+                try {
+                    // Exceptions thrown by handleResponse are printed and swallowed.
+                    ABR100GamesEX.handleResponse(activity, jsonResponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                activity.loader.hide();
+                JSONObject error = null;
+                try {
+                    error = new JSONObject(response.errorBody.readString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.loader.hide();
+            // Failures reading or parsing the error body are only printed.
+            try {
+                activity.loader.hide();
+                JSONObject error = new JSONObject(response.errorBody.readString());
+                Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(api.ApiCall<String> call, Throwable t) {
+        // The loader is hidden only in onResponse, so on failure it stays shown.
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,73 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityHalfSangam;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import util.ConnectionErrorHandler;
+
+/**
+ * Handles the half sangam request. A non-null body goes to ActivityHalfSangam.handleResponse;
+ * otherwise the "message" field of the JSON error body is shown as a toast.
+ */
+public class HalfSangamCallback implements ja.d_2<String> {
+    public final ActivityHalfSangam activity;
+
+    public HalfSangamCallback(ActivityHalfSangam activity) {
+        this.activity = activity;
+    }
+
+
+    // Called with the server's response
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        if (response.b()) {
+            if (response.b != null) {
+                String jsonResponse = response.b;
+                try {
+                    // Exceptions from handling the body are printed, not rethrown. This path does
+                    // not dismiss the loader.
+                    ActivityHalfSangam.handleResponse(activity, jsonResponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                activity.loader.dismiss();
+                try {
+                    // The error body must be a JSON object with a "message" key. Otherwise the
+                    // exception is printed and no toast appears.
+                    JSONObject jObjError = new JSONObject(response.c.z());
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+            }
+        } else {
+            try {
+                activity.loader.dismiss();
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Called when the request fails
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        // The loader is not dismissed here; the activity is passed to
+        // ConnectionErrorHandler.handleError.
+        t.printStackTrace();
+        ConnectionErrorHandler.handleError(activity);
+    }
+}

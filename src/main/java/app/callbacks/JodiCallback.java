@@ -1,0 +1,68 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.os.JodiGamesEX;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JodiCallback implements ja.d_2<String> {
+
+    public final JodiGamesEX activity;
+
+    public JodiCallback(JodiGamesEX activity) {
+        this.activity = activity;
+    }
+
+    // Called with the server's response
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        // Dismissing first means every response path closes the loader; the later dismiss calls
+        // repeat it.
+        activity.loader.dismiss();
+        if (response.b()) {
+            if (response.b != null) {
+                String jsonResponse = response.b;
+                try {
+                    JodiGamesEX.handleResponse(activity, jsonResponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                activity.loader.dismiss();
+                try {
+                    // The error body must be a JSON object with a "message" key. Otherwise only
+                    // the stack trace is printed.
+                    JSONObject jObjError = new JSONObject(response.c.z());
+                    Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+        } else {
+            activity.loader.dismiss();
+            try {
+                activity.loader.dismiss();
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Called when the request fails
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+             // The loader is not dismissed on this path.
+             t.printStackTrace();
+
+    }
+}

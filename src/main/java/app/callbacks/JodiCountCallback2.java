@@ -1,0 +1,77 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityJodiCount;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JodiCountCallback2 implements ja.d_2<String> {
+    public final ActivityJodiCount activity;
+    public JodiCountCallback2(ActivityJodiCount activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        // Dismissed first, so every response closes the dialog before branching.
+        activity.progressDialog.dismiss();
+        if (response.b()) {
+            if (response.b != null) {
+                Log.i("onSuccess", response.b);
+                String resp = response.b;
+                try {
+                    ActivityJodiCount.processResponse(this.activity,resp);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Returning here keeps the success path from writing the "onEmptyResponse" log.
+                return;
+            } else {
+
+                activity.progressDialog.dismiss();
+                JSONObject jsonObject = null;
+                try {
+                    // With a null body, the error text comes from response.c.z().
+                    jsonObject = new JSONObject(response.c.z());
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    // A missing "message" key is printed rather than shown.
+                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.progressDialog.dismiss();
+
+            JSONObject jsonObject;
+            try {
+                jsonObject = new JSONObject(response.c.z());
+
+                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Reached on both error paths, not only for an empty body.
+        Log.i("onEmptyResponse", "Returned empty response");
+
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

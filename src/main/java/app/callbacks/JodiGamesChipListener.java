@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.pritador.project.os.JodiGamesEX;
+
+public class JodiGamesChipListener implements CompoundButton.OnCheckedChangeListener {
+    public final JodiGamesEX jodiGames;
+    public final Chip chip;
+
+    public JodiGamesChipListener(JodiGamesEX jodiGames, Chip chip) {
+        this.jodiGames = jodiGames;
+        this.chip = chip;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        Chip chip2 = chip;
+        if (chip2.getParent() != null) {
+            ((ViewGroup) chip2.getParent()).removeView(chip);
+        }
+        jodiGames.selectedChips.addView(chip);
+        chip.setCloseIconVisible(true);
+        chip.setOnCloseIconClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                jodiGames.selectedChips.removeView(chip);
+            }
+        });
+    }
+}

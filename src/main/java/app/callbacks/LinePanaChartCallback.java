@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.pritador.project.os.ActivityRegularLinePanaChart;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the chart link from the response body into chartLink.
+ */
+public class LinePanaChartCallback implements api.ApiCallback<String> {
+    public final ActivityRegularLinePanaChart activity;
+
+    public LinePanaChartCallback(ActivityRegularLinePanaChart activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+        String jsonString = response.body;
+        // Hidden before parsing, so the loader closes even on bad JSON; the HTTP status is not
+        // checked.
+        activity.loader.hide();
+
+        try {
+            JSONObject jsonObject1 = new JSONObject(jsonString);
+            // chartLink keeps its previous value if "link" is missing or parsing fails.
+            activity.chartLink = jsonObject1.getString("link");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(api.ApiCall<String> call, Throwable t) {
+        Log.d("onFailure", t.getMessage());
+    }
+}

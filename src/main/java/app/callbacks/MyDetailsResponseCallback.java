@@ -1,0 +1,77 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.MyDetailsFragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import model.StateEntry;
+import text.StringUtils;
+
+/**
+ * Loads saved details, selects the matching state in the spinner and starts the city load for it.
+ */
+public class MyDetailsResponseCallback implements api.ApiCallback<String> {
+    public final MyDetailsFragment fragment;
+
+    public MyDetailsResponseCallback(MyDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            // The dialog is dismissed only on a successful response.
+            fragment.progressDialog.dismiss();
+            try {
+                JSONObject jsonObject = new JSONObject(response.body);
+                Log.d("MyDetailsFragment", "onResponse: " + jsonObject);
+                // getString also returns a numeric Code as text, so both 200 and "200" match.
+                if (jsonObject.getString("Code").equals("200")) {
+                    JSONObject jb = jsonObject.getJSONObject("data");
+                    String statee = jb.getString("state");
+                    fragment.selectedCity = jb.getString("city");
+
+                    for (StateEntry entry : fragment.stateList) {
+                        // Substring match: every entry whose name contains statee is handled, so
+                        // several may match and each calls loadCities; an empty state matches all.
+                        if (entry.name.contains(statee)) {
+                            // entry.id is used as the spinner position, so ids must be integer
+                            // strings equal to list positions.
+                            fragment.stateSpinner.setSelection(Integer.parseInt(entry.id));
+                            String id = entry.id;
+                            MyDetailsFragment.loadCities(fragment, id);
+                        }
+                    }
+
+                    Log.d("MyDetailsFragment", "state " + statee);
+                    Log.d("MyDetailsFragment", "city " + fragment.selectedCity);
+                } else if (jsonObject.getString("Code").equals("204")) {
+                    Toast.makeText(fragment.i(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    // Code 204 shows the server message and clears the details input.
+                    fragment.detailsInput.setText("");
+                } else {
+                    // Any other code: show the message from the error body
+                    try {
+                        fragment.progressDialog.dismiss();
+                        JSONObject error = new JSONObject(response.errorBody.readString());
+                        Toast.makeText(fragment.i(), error.getString("message"), Toast.LENGTH_LONG).show();
+                    } catch (Exception be) {
+                        be.printStackTrace();
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(api.ApiCall<String> call, Throwable t) {
+        // Shows the failure message; the progress dialog is not dismissed here.
+        Toast.makeText(fragment.i(), StringUtils.newBuilder("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,80 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.FragmentStarLinePending;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Response handler for FragmentStarLinePending. No loader is touched here, and message toasts are
+ * given fragment.i() as their context.
+ */
+public class PendingFragmentCallback implements ja.d_2<String> {
+    public final FragmentStarLinePending fragment;
+
+    public PendingFragmentCallback(FragmentStarLinePending fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        System.out.println(response);
+        if (response.b()) {
+            if (response.b != null) {
+
+                Log.i("onSuccess", response.b);
+
+                String jsonresponse = response.b;
+                try {
+                    // handleResponse is static and takes the fragment. Both outcomes return, so
+                    // the closing log is skipped.
+                    FragmentStarLinePending.handleResponse(fragment, jsonresponse);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } else {
+                System.out.println("dsegfff");
+                JSONObject jObj = null;
+                try {
+                    jObj = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                // Kept apart from the parse above, so a missing "message" is logged on its own.
+                try {
+                    Toast.makeText(fragment.i(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        else{
+            try {
+                System.out.println("dsegfff");
+                JSONObject jObj = new JSONObject(response.c.z());
+                Toast.makeText(fragment.i(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+        }
+        // Reached only when b was null or response.b() was false.
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,68 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityRedBracket;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Response handler for ActivityRedBracket. Every branch of b dismisses activity.loader, so the
+ * loader is closed whatever the outcome.
+ */
+public class RedBracketCallback implements ja.d_2<String> {
+    public final ActivityRedBracket activity;
+
+    public RedBracketCallback(ActivityRedBracket activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        activity.loader.dismiss();
+        if (response.b()) {
+            // When response.b() is true but the field b is null, the text from response.c is
+            // parsed as JSON and its "message" is shown. Read or parse failures are only logged.
+            if (response.b == null) {
+                activity.loader.dismiss();
+                try {
+                    JSONObject jObj = new JSONObject(response.c.z());
+                    Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                try{
+                    // Any exception from handleResponse is logged and swallowed, so the screen is
+                    // left as it was.
+                    activity.handleResponse(activity,response.b);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+            }
+        } else {
+            activity.loader.dismiss();
+            try {
+                activity.loader.dismiss();
+                JSONObject jObj = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+        }
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

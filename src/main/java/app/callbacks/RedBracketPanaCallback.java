@@ -1,0 +1,73 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityRedBracket;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Unlike RedBracketCallback2, a non-null body goes to showResult rather than processResponse.
+ */
+public class RedBracketPanaCallback implements ja.d_2<String> {
+    public final ActivityRedBracket activity;
+
+    public RedBracketPanaCallback(ActivityRedBracket activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        // Dismissed before branching, so every response closes the dialog.
+        activity.progressDialog.dismiss();
+        if (response.b()) {
+            // A null body takes its error text from response.c.z() and shows "message" as a long
+            // toast.
+            if (response.b == null) {
+                activity.progressDialog.dismiss();
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // Here the empty-response log is written only for a null body, never for a false
+                // b().
+                Log.i("onEmptyResponse", "Returned empty response");
+            } else {
+                String resp = response.b;
+                try {
+                    ActivityRedBracket.showResult(this.activity,resp);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            activity.progressDialog.dismiss();
+            JSONObject jsonObject;
+            // Anything thrown reading or parsing the error body is printed, and no toast appears.
+            try {
+                jsonObject = new JSONObject(response.c.z());
+                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

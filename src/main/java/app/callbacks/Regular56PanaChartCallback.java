@@ -1,0 +1,74 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityRegular56PanaChart;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Response handler for ActivityRegular56PanaChart. When response.b() is true and b is non-null,
+ * this method does not dismiss the loader; the other two paths do.
+ */
+public class Regular56PanaChartCallback implements ja.d_2<String> {
+    public final ActivityRegular56PanaChart activity;
+
+    public Regular56PanaChartCallback(ActivityRegular56PanaChart activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        if (response.b()) {
+            if (response.b == null) {
+                // Only this path sets dataAvailable to "no"; the other branches leave it
+                // unchanged.
+                activity.dataAvailable = "no";
+                activity.loader.dismiss();
+                JSONObject jObj = null;
+                try {
+                    jObj = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                // The toast has its own try, so a missing "message" is logged apart from the parse
+                // error above.
+                try {
+                    Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                try{
+                    activity.handleResponse(activity,response.b);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+            }
+        } else{
+            activity.loader.dismiss();
+            try {
+                activity.loader.dismiss();
+                JSONObject jObj = new JSONObject(response.c.z());
+                Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+
+            }
+        }
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,78 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.ResetPassword;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ja.b;
+import ja.d_2;
+import ja.n_2;
+
+public class ResetPasswordResponseCallback implements d_2<String> {
+
+    public final ResetPassword password;
+
+    public ResetPasswordResponseCallback(ResetPassword password) {
+        this.password = password;
+    }
+
+    @Override
+    public void b(b<String> call, n_2<String> response) {
+        // progressDialog is dismissed only on the null-body and error branches; a non-null body
+        // goes to handleResponse without a dismiss here.
+        if (response.b()) {
+            String result = response.b;
+            if (result != null) {
+                Log.i("onSuccess", result);
+                String responseFromAPI = response.b;
+                try {
+                    // Exceptions from handleResponse are printed, not rethrown.
+                    ResetPassword.handleResponse(password, responseFromAPI);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                password.progressDialog.dismiss();
+                JSONObject jsonObject = null;
+                try {
+                    // z() declares IOException; the parsed object feeds the toast below.
+                    jsonObject = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(password, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+            }
+        } else {
+            password.progressDialog.dismiss();
+            try {
+                // Read or parse failures here are printed and no toast shows; the log line still
+                // runs.
+                password.progressDialog.dismiss();
+                JSONObject jsonObject = new JSONObject(response.c.z());
+                Toast.makeText(password, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            Log.i("onEmptyResponse", "Returned empty response");
+        }
+    }
+
+    @Override
+    public void a(b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,69 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityRegularSPMotor;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A response body goes to handleResponse; otherwise the message field of the error body is
+ * toasted.
+ */
+public class SPMotorResponseCallback implements api.ApiCallback<String> {
+    public final ActivityRegularSPMotor activity;
+
+    public SPMotorResponseCallback(ActivityRegularSPMotor activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            String jsonResponse = (String) response.body;
+            if (jsonResponse != null) {
+                try {
+                    // This branch does not hide the loader itself.
+                    ActivityRegularSPMotor.handleResponse(activity, jsonResponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // Successful status with no body: hide the loader and report the error body's
+                // message.
+                activity.loader.hide();
+                JSONObject error = null;
+                try {
+                    error = new JSONObject(response.errorBody.readString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            // Failures reading or parsing the error body are only printed, so no toast appears.
+            try {
+                activity.loader.hide();
+                JSONObject error = new JSONObject(response.errorBody.readString());
+                Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(api.ApiCall<String> call, Throwable t) {
+        // Only prints; no toast is shown and the loader is left as it is.
+        t.printStackTrace();
+    }
+}

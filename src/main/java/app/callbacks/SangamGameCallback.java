@@ -1,0 +1,77 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.SangamGame;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the Sangam game request. It passes the body to SangamGame.parseGameResponse, or shows
+ * the server message from response.c.
+ */
+public class SangamGameCallback implements ja.d_2<String> {
+
+    public final SangamGame game;
+
+    public SangamGameCallback(SangamGame game) {
+        this.game = game;
+    }
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        if (response.b()) {
+            // A null response.b gives nothing to parse. The message is read from response.c
+            // instead, and the method returns before parsing.
+            if (response.b == null) {
+                game.loadingDialog.hide();
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(game, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                Log.i("onEmptyResponse", "Returned empty response");
+                return;
+            }
+
+            Log.i("onSuccess", response.b);
+
+            String resource = response.b;
+
+            try {
+                // Any exception from parsing is caught and logged, so a bad body leaves the screen
+                // as it was.
+                SangamGame.parseGameResponse(game, resource);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                // The dialog is hidden first, so it closes even when the error body cannot be
+                // parsed.
+                game.loadingDialog.hide();
+                JSONObject jObjError = new JSONObject(response.c.z());
+                Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

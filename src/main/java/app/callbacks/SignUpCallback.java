@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import com.pritador.project.os.Sign_Up;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Passes the raw sign-up reply body to Sign_Up.handleResponse.
+ */
+public class SignUpCallback implements Callback<String> {
+    public final Sign_Up activity;
+
+    public SignUpCallback(Sign_Up activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(final Call<String> call, final Throwable t) {
+        t.printStackTrace();
+    }
+
+    @Override
+    public void onResponse(final Call<String> call, final Response<String> response) {
+        // An unsuccessful or empty response is not handled and fails here
+        if (!response.isSuccessful()) {
+            throw new NullPointerException();
+        }
+        final String jsonString = response.body();
+        if (jsonString == null) {
+            throw new NullPointerException();
+        }
+        // Any exception from handleResponse is printed and dropped, so the screen stays as it was.
+        try {
+            Sign_Up.handleResponse(activity, jsonString);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks;
+
+import com.pritador.project.os.Sign_Up;
+
+import java.util.Objects;
+
+public class SignUpCallback2 implements ja.d_2<String> {
+
+    public final Sign_Up activity;
+
+    public SignUpCallback2(Sign_Up activity) {
+        this.activity = activity;
+    }
+
+
+    // Called with the server's response; an unsuccessful or empty response throws
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        // Only a non-null body with response.b() true reaches handleSignUpResponse. Its exceptions
+        // are printed, not rethrown.
+        if (response.b()) {
+            if (response.b != null) {
+                String jsonResponse = response.b;
+                try {
+                    Sign_Up.handleSignUpResponse(activity, jsonResponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Objects.requireNonNull(activity);
+                throw null;
+            }
+        } else {
+            Objects.requireNonNull(activity);
+            throw null;
+        }
+    }
+
+    // Called when the request fails
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        // Failures are only printed; the sign-up screen gets no feedback from this method.
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,77 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityStarLineChoicePanna;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A non-null body goes to processResponse. A null body, or b() being false, shows the server's
+ * "message" as a long toast.
+ */
+public class StarLineChoicePannaCallback implements ja.d_2<String> {
+    public final ActivityStarLineChoicePanna activity;
+    public StarLineChoicePannaCallback(ActivityStarLineChoicePanna activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        System.out.println(response);
+        // Dismissed first, so every response closes the dialog before any branch runs.
+        activity.progressDialog.dismiss();
+        if (response.b()){
+            if (response.b!=null){
+
+                Log.i("onSuccess", response.b );
+                String resp = (String) response.b;
+                try {
+                    ActivityStarLineChoicePanna.processResponse(this.activity,resp);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Returning here keeps the success path from reaching the "onEmptyResponse" log
+                // below.
+                return;
+
+            }
+            activity.progressDialog.dismiss();
+            try {
+                JSONObject jsonObject = new JSONObject(response.c.z());
+                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }else {
+            activity.progressDialog.dismiss();
+
+            JSONObject jsonObject;
+            try {
+                activity.progressDialog.dismiss();
+                jsonObject = new JSONObject(response.c.z());
+
+
+                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Written on both error paths, not only for an empty body.
+        Log.i("onEmptyResponse", "Returned empty response");
+
+
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

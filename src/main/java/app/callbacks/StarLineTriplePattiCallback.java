@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityStarLineGameTriplePatti;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StarLineTriplePattiCallback implements ja.d_2<String> {
+
+    public final ActivityStarLineGameTriplePatti activity;
+
+    public StarLineTriplePattiCallback(ActivityStarLineGameTriplePatti activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Response handler for ActivityStarLineGameTriplePatti. The loader is dismissed before any
+     * branch runs.
+     */
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        System.out.println(response);
+        activity.loader.dismiss();
+        if (response.b()) {
+            if (response.b != null) {
+                Log.i("onSuccess", response.b);
+
+                String jsonresponse = response.b;
+                try {
+                    // Both outcomes return at once, so the closing "onEmptyResponse" log is
+                    // skipped. Exceptions from handleResponse are only logged.
+                    activity.handleResponse(activity, jsonresponse);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } else {
+                    activity.loader.dismiss();
+                    JSONObject jObj = null;
+                    try {
+                        // Parsing and the toast share one try, so any failure means no toast.
+                        jObj = new JSONObject(response.c.z());
+                        Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+            }}else{
+                    activity.loader.dismiss();
+                    try {
+                        activity.loader.dismiss();
+                        JSONObject jObj = new JSONObject(response.c.z());
+                        Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+
+                    }
+        }
+        // Reached only when b was null or response.b() was false.
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,70 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityStarLineTwoDigitPanel;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ja.b;
+import ja.d_2;
+import ja.n_2;
+
+public class StarLineTwoDigitPanelCallback implements d_2<String> {
+
+    public final ActivityStarLineTwoDigitPanel panel;
+
+    public StarLineTwoDigitPanelCallback(ActivityStarLineTwoDigitPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void b(b<String> call, n_2<String> response) {
+        // Dismissed before branching so every response closes the dialog; the later dismiss calls
+        // have no further effect.
+        panel.loadingDialog.dismiss();
+        if (response.b()) {
+            String result = response.b;
+            if (result == null) {
+                panel.loadingDialog.dismiss();
+                try {
+                    // With a null body, the text from response.c.z() is parsed and its "message"
+                    // is toasted; z() declares IOException.
+                    JSONObject jsonObject = new JSONObject(response.c.z());
+                    Toast.makeText(panel, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            } else {
+                try {
+                    // Exceptions from handleResponse are printed, not rethrown.
+                    ActivityStarLineTwoDigitPanel.handleResponse(panel, result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            panel.loadingDialog.dismiss();
+            try {
+                panel.loadingDialog.dismiss();
+                // Any failure reading or parsing the error text is printed, and no toast shows.
+                JSONObject jsonObject = new JSONObject(response.c.z());
+                Toast.makeText(panel, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.TriplePattiGame;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Response handler for TriplePattiGame. The loader is dismissed before any branch runs.
+ */
+public class TriplePattiGameCallback implements ja.d_2<String> {
+    public final TriplePattiGame game;
+
+    public TriplePattiGameCallback(TriplePattiGame game) {
+        this.game = game;
+    }
+
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        game.loader.dismiss();
+        if (response.b()) {
+            if (response.b != null) {
+                Log.i("onSuccess", response.b);
+
+                String jsonresponse = response.b;
+                try {
+                    // handleResponse is static and takes the game. Both outcomes return, so the
+                    // closing log is skipped.
+                    TriplePattiGame.handleResponse(game, jsonresponse);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            } else {
+                game.loader.dismiss();
+                JSONObject jObj = null;
+                try {
+                    // Parsing and the toast share one try, so any failure means no toast.
+                    jObj = new JSONObject(response.c.z());
+                    Toast.makeText(game, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }}else{
+                game.loader.dismiss();
+                try {
+                    game.loader.dismiss();
+                    JSONObject jObj = new JSONObject(response.c.z());
+                    Toast.makeText(game, jObj.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+        }
+        // Reached only when b was null or response.b() was false.
+        Log.i("onEmptyResponse", "Returned empty response");
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

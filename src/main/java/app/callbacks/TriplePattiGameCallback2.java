@@ -1,0 +1,77 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.pritador.project.os.TriplePattiGame;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A non-null body goes to processResponse. Otherwise the server's "message" text is shown as a
+ * long toast.
+ */
+public class TriplePattiGameCallback2 implements ja.d_2<String> {
+    public final TriplePattiGame game;
+    public TriplePattiGameCallback2(TriplePattiGame game) {
+        this.game = game;
+    }
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        // progressDialog is dismissed only on the two error paths, not on success.
+        if (response.b()){
+            if (response.b!=null){
+                Log.i("onSuccess", response.b);
+                String resp = response.b;
+                try {
+                    TriplePattiGame.processResponse(this.game,resp);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Returning skips the "onEmptyResponse" log at the end.
+                return;
+            }
+            // flag becomes "no" only when the body is null. A false b() leaves it unchanged.
+            this.game.flag = "no";
+            game.progressDialog.dismiss();
+
+            JSONObject jsonObject = null;
+            try {
+                jsonObject = new JSONObject(response.c.z());
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                Toast.makeText(game, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }else {
+            game.progressDialog.dismiss();
+            try {
+                game.progressDialog.dismiss();
+                JSONObject jsonObject = new JSONObject(response.c.z());
+                Toast.makeText(game, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Written on both error paths, not only for an empty body.
+        Log.i("onEmptyResponse", "Returned empty response");
+
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,94 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.pritador.project.os.OurUpiActivity;
+
+import dev.shreyaspatil.easyupipayment.EasyUpiPayment;
+import dev.shreyaspatil.easyupipayment.ui.PaymentUiActivity;
+
+import org.json.JSONObject;
+
+import helpers.StringUtils;
+
+/**
+ * On a successful response, reads payee details from the activity's intent and launches
+ * PaymentUiActivity.
+ */
+public class UpiPaymentCallback implements ja.d_2<String> {
+    public final OurUpiActivity activity;
+    public UpiPaymentCallback(OurUpiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(ja.b<String> call, ja.n_2<String> response) {
+        // Dismissed before the b() check. When b() is false, nothing else happens.
+        activity.loader.dismiss();
+        if (response.b()){
+            try {
+                Intent intent = activity.getIntent();
+                String appName = intent.getStringExtra("UPI_NAME");
+                String upiId = intent.getStringExtra("UPI_ID");
+                // A missing UPI_ID extra makes trim() throw. The catch below prints it, and no
+                // payment starts.
+                upiId = upiId.trim();
+                String mc = intent.getStringExtra("MERCHANT_CODE");
+                String name = intent.getStringExtra("NAME");
+                String note = intent.getStringExtra("NOTE");
+
+                JSONObject jsonObject = new JSONObject(response.b);
+
+                // The server's transaction_id is kept on the activity and fills both builder
+                // fields e and f.
+                activity.extraValue = jsonObject.getString("transaction_id");
+
+                a9.b paymentApp = a9.b.ALL;
+                // Names match ignoring case. Any other value, including a missing UPI_NAME extra,
+                // keeps ALL.
+                if ("PhonePe".equalsIgnoreCase(appName)) {
+                    paymentApp = a9.b.PHONE_PE;
+                } else if ("Paytm".equalsIgnoreCase(appName)) {
+                    paymentApp = a9.b.PAYTM;
+                } else if ("GooglePay".equalsIgnoreCase(appName)) {
+                    paymentApp = a9.b.GOOGLE_PAY;
+                } else if ("AmazonPay".equalsIgnoreCase(appName)) {
+                    paymentApp = a9.b.AMAZON_PAY;
+                } else if ("Bhim".equalsIgnoreCase(appName)) {
+                    paymentApp = a9.b.BHIM_UPI;
+                }
+
+                // START PAYMENT INITIALIZATION
+                EasyUpiPayment.a_2 builder = new EasyUpiPayment.a_2(activity);
+                builder.a = paymentApp;
+                builder.b_3 = upiId;
+                builder.c = name;
+                builder.e = activity.extraValue;
+                builder.f = activity.extraValue;
+                builder.d = mc;
+                builder.g = note;
+                // A fixed ".00" is appended, so an amount of 250 is sent as "250.00".
+                builder.h = activity.amount+".00";
+                EasyUpiPayment easyUpiPayment = builder.a();
+
+                // Register Listener for Events
+                x8.a_2.a = activity;
+
+                // Start payment
+                Intent paymentIntent = new Intent(easyUpiPayment.b_3, PaymentUiActivity.class);
+                paymentIntent.putExtra("payment", easyUpiPayment.c);
+                easyUpiPayment.b_3.startActivity(paymentIntent);
+
+            } catch (Exception e){
+                // Any failure here, including a body without transaction_id, only prints the
+                // exception.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(ja.b<String> call, Throwable t) {
+        StringUtils.logError(t, StringUtils.tag("onFailure "), "OurUpiActivity");
+    }
+}

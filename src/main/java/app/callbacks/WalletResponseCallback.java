@@ -1,0 +1,65 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.os.ActivityWallet;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A response body goes to handleResponse; otherwise the error body's message is toasted. No loader
+ * is touched on any path.
+ */
+public class WalletResponseCallback implements api.ApiCallback<String> {
+    public final ActivityWallet activity;
+
+    public WalletResponseCallback(ActivityWallet activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+        if (response.isSuccessful()) {
+            String jsonResponse = (String) response.body;
+            if (jsonResponse != null) {
+                try {
+                    // Exceptions thrown by handleResponse are printed and swallowed.
+                    ActivityWallet.handleResponse(activity, jsonResponse);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // Successful status with no body: the message comes from the error body.
+                JSONObject error = null;
+                try {
+                    error = new JSONObject(response.errorBody.readString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            // Failures reading or parsing the error body are only printed, so no toast appears.
+            try {
+                JSONObject error = new JSONObject(response.errorBody.readString());
+                Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(api.ApiCall<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

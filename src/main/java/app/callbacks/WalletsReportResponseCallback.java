@@ -1,0 +1,74 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.os.WalletsReport;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ja.b;
+import ja.d_2;
+import ja.n_2;
+
+public class WalletsReportResponseCallback implements d_2<String> {
+
+    public final WalletsReport report;
+
+    public WalletsReportResponseCallback(WalletsReport report) {
+        this.report = report;
+    }
+
+    @Override
+    public void b(b<String> call, n_2<String> response) {
+        // Dismissed first so every response closes the dialog; the later calls have no further
+        // effect.
+        report.loadingDialog.dismiss();
+        if (response.b()) {
+            String result = response.b;
+            // A null body with response.b() true falls back to the JSON in response.c.z() and
+            // toasts its "message".
+            if (result == null) {
+                report.loadingDialog.dismiss();
+                JSONObject jsonObject = null;
+                try {
+                    jsonObject = new JSONObject(response.c.z());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    Toast.makeText(report, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+
+                try {
+                    // Exceptions from handleResponse are printed, not rethrown.
+                    WalletsReport.handleResponse(report, result);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            report.loadingDialog.dismiss();
+            try {
+                // Read failures, parse failures and a missing "message" are printed, and no toast
+                // shows.
+                JSONObject jsonObject = new JSONObject(response.c.z());
+                Toast.makeText(report, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(b<String> call, Throwable t) {
+        t.printStackTrace();
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.pritador.project.os.FragmentKingWin;
+
+import utils.ConnectionErrorHandler;
+
+/**
+ * Sends a player ID for "win" verification and hands the reply to WinIdCallback. If the ID fails
+ * the local check, it shows a toast instead.
+ */
+public class WinIdCheckRunnable implements Runnable {
+    public final FragmentKingWin fragment;
+    public final String playerId;
+
+    public WinIdCheckRunnable(FragmentKingWin fragment, String playerId) {
+        this.fragment = fragment;
+        this.playerId = playerId;
+    }
+
+    @Override
+    public void run() {
+        // Only IDs that pass ConnectionErrorHandler.isValid reach the server.
+        if (ConnectionErrorHandler.isValid(playerId)) {
+            try {
+                // Exceptions from building or enqueueing the call are printed and dropped.
+                fragment.apiService.verifyId(playerId, "win").enqueue(new WinIdCallback(fragment));
+            } catch (Exception e) {
+                try {
+                    e.printStackTrace();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+        } else {
+            Toast.makeText(fragment.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

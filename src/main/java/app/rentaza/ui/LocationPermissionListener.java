@@ -1,0 +1,20 @@
+package app.rentaza.ui;
+
+import android.Manifest;
+import android.content.DialogInterface;
+
+import com.pritador.project.os.rentaza.RentazaUserDetailsActivity;
+
+public final class LocationPermissionListener implements DialogInterface.OnClickListener {
+    public final RentazaUserDetailsActivity activity;
+
+    public LocationPermissionListener(RentazaUserDetailsActivity ctx) {
+        activity = ctx;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        final RentazaUserDetailsActivity ctx = activity;
+        o0.b.b(ctx, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
+    }
+}

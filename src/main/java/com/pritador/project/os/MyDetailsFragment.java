@@ -1,0 +1,398 @@
+package com.pritador.project.os;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+
+import app.api.ApiService;
+import callbacks.CityListCallback;
+import callbacks.CitySelectedListener;
+import app.callbacks.MyDetailsResponseCallback;
+import app.callbacks.ProfileResponseCallback;
+import callbacks.StateListCallback;
+import callbacks.StateSelectedListener;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pritador.game.one.R;
+
+import config.ServerConfig;
+
+import cookie.CookieStore;
+
+import engine.OkHttpEngine;
+
+import helpers.StringUtils;
+
+import http.HttpClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import json.ClientSettings;
+import json.Mode;
+import json.Naming;
+
+import logging.HttpLogging;
+
+import model.City;
+import model.StateEntry;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rest.RestClient;
+
+import util.ConnectionErrorHandler;
+
+/**
+ * Profile tab page with name, mobile and referral code fields and state and city spinners.
+ * Callbacks reach back into it through the static helpers below, which read and write its public
+ * fields directly.
+ */
+public class MyDetailsFragment extends Fragment {
+
+    public TextInputEditText nameEditText, mobileEditText;
+  public int editMode;
+   public  Button  updateButton;
+    public TextInputEditText refferEditText;
+
+    public Spinner stateSpinner, citySpinner;
+    public CoordinatorLayout coordinatorLayout;
+    public ProgressDialog progressDialog;
+    public TextView toggleView;
+    public ArrayAdapter<String> stateAdapter, cityAdapter;
+    /**
+     * Both start empty and only change when a selection updates them. The update request sends
+     * whatever they hold at click time.
+     */
+    public String state_id = "", city_name = "";
+    /**
+     * Each spinner list starts with a prompt entry that its model list lacks. After the first
+     * load, spinner position p therefore matches states.get(p - 1), and likewise for cities.
+     */
+    public List<StateEntry> states =new ArrayList<>();
+    public List<String> states_str=new ArrayList<>();
+    public List<City> cities =new ArrayList<>();
+    public List<String> cityNames=new ArrayList<>();
+    public ApiService apiService;
+
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, 
+                                                 ViewGroup container, Bundle savedInstanceState) {
+        
+
+        View view = inflater.inflate(R.layout.my_details_fragment, container, false);
+        coordinatorLayout= view.findViewById(R.id.co_ordinator_lay_bank);
+
+        stateSpinner = view.findViewById(R.id.spinner_state);
+        citySpinner = view.findViewById(R.id.spinner_city);
+
+        // Fields are filled from the values cached in shared preferences, so the form shows
+        // something before the server profile arrives.
+        SharedPreferences prefs = ConnectionErrorHandler.getSharedPrefs(getContext());
+        final String id = prefs.getString("sp_emp_id", null);
+        final String name = prefs.getString("sp_emp_name", null);
+        final String referral = prefs.getString("sp_referral_code", null);
+        final String mobile = prefs.getString("sp_emp_contact", null);
+        final String email = prefs.getString("sp_empemail", null);
+
+        mobileEditText = view.findViewById(R.id.user_mobile_et_update);
+        nameEditText = view.findViewById(R.id.name_edt_update);
+        updateButton = view.findViewById(R.id.update_button_update);
+        toggleView = view.findViewById(R.id.edit_my_details);
+        refferEditText=view.findViewById(R.id.user_referral_code);
+
+         mobileEditText.setText(mobile);
+         nameEditText.setText(name);
+         refferEditText.setText(referral);
+
+         // The form starts read-only with the toggle text red. The toggle handler below enables
+         // the fields and turns it green.
+         mobileEditText.setEnabled(false);
+         nameEditText.setEnabled(false);
+         refferEditText.setEnabled(false);
+        toggleView.setTextColor(Color.parseColor("#f90606"));
+
+
+
+
+        final HttpLogging interceptor = new HttpLogging();
+
+                // Http client with body-level logging.
+                HttpClient.Builder clientBuilder = StringUtils.loggingClientBuilder(interceptor, HttpLogging.Level.BODY, interceptor);
+                HttpClient httpClient = new HttpClient(clientBuilder);
+
+                // Converter settings.
+                ServerConfig serverConfig = ServerConfig.DEFAULT;
+                Mode mode = Mode.DEFAULT;
+                Naming naming = Naming.IDENTITY;
+                HashMap map = new HashMap<>();
+                ArrayList list = StringUtils.combineLists(new ArrayList<>(), new ArrayList<>());
+                ClientSettings settings = new ClientSettings(serverConfig, naming, map, false, false, false, true, false, true, false, mode, list);
+
+                // Create retrofit api builder with the base url.
+                final RestClient.Builder retrofitBuilder = StringUtils.restBuilder("https://app.example/");
+                OkHttpEngine engine = StringUtils.addConverters(retrofitBuilder.factories, new CookieStore(), settings);
+
+                // Create api and get instance.
+                apiService = (ApiService) StringUtils.createService(retrofitBuilder.factories, engine, retrofitBuilder, httpClient, ApiService.class);
+
+
+
+
+                // Load the state list.
+                try {
+                    // Asynchronous. If the state list loads with Code "200", loadStates then
+                    // requests the profile, so the profile load always comes after the state list.
+                    // Exceptions from building or enqueueing the call are only logged.
+                    apiService.getStateList().enqueue(new StateListCallback(this));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+         progressDialog = new ProgressDialog(getContext());
+         progressDialog.setMessage(" ");
+         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+
+        stateSpinner.setOnItemSelectedListener(new StateSelectedListener(this));
+        citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
+
+
+        updateButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // The id is read again on each click rather than taken from the value read when
+                // the view was created.
+                SharedPreferences prefs = ConnectionErrorHandler.getSharedPrefs(getContext());
+                final String id = prefs.getString("sp_emp_id", null);
+                String nameStr = StringUtils.getText(nameEditText);
+                String referStr = StringUtils.getText(refferEditText);
+                String contactStr = StringUtils.getText(mobileEditText);
+
+
+
+                // Name and mobile must both pass before the phone check runs. The referral code
+                // may be left empty.
+                if (ConnectionErrorHandler.areNotEmpty(nameStr, contactStr)) {
+                    if (ConnectionErrorHandler.isValidPhone(contactStr)) {
+
+
+                        // Captured on the UI thread at click time. They are still the initial
+                        // empty strings if no selection has set them.
+                        final String state = state_id;
+                        final String city = city_name;
+
+                        try {
+                            apiService.updateProfileTest(id, nameStr, contactStr,referStr,state, city).enqueue(new ProfileResponseCallback(MyDetailsFragment.this));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    } else {
+                        showSnackbar(MyDetailsFragment.this, "ENTER VALID PHONE NUMBER!");
+                    }
+
+                } else {
+                    showSnackbar(MyDetailsFragment.this, "FIELD SHOULD NOT BE EMPTY!");
+                }
+            }
+        });
+
+        toggleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // editMode only takes the values 0 (read-only) and 1 (editable). The update button
+                // is visible only while it is 1.
+                if(editMode==0) {
+                    editMode++;
+                    mobileEditText.setEnabled(true);
+                    nameEditText.setEnabled(true);
+                    refferEditText.setEnabled(true);
+                    toggleView.setTextColor(Color.parseColor("#00FF00"));
+                    updateButton.setVisibility(View.VISIBLE);
+                }else {
+
+                    mobileEditText.setEnabled(false);
+                    nameEditText.setEnabled(false);
+                    editMode=0;
+                    refferEditText.setEnabled(false);
+                    toggleView.setTextColor(Color.parseColor("#f90606"));
+                    updateButton.setVisibility(View.GONE);
+
+                }
+
+            }
+        });
+
+
+        return view;
+    }
+    /**
+     * Parses the raw state list body. A Code other than "200" shows the server message as a toast.
+     * Malformed JSON, or an entry without "id" or "state", is only logged and leaves the spinner
+     * without a new adapter.
+     */
+    public static void loadStates(MyDetailsFragment myDetailsFragment, String response) {
+
+        // Added before parsing, so the prompt sits at position 0 even when the response fails.
+        myDetailsFragment.states_str.add("Select State");
+
+        try {
+
+            JSONObject jsonObject = new JSONObject(response);
+
+            List<StateEntry> stateList = new ArrayList<>();
+            if (jsonObject.optString("Code").equals("200")) {
+
+                JSONArray jArray = jsonObject.getJSONArray("data");
+
+                for (int i = 0; i < jArray.length(); i++) {
+                    JSONObject jsonO = jArray.getJSONObject(i);
+
+                    StateEntry state = new StateEntry(jsonO.getString("id"), jsonO.getString("state"));
+                   myDetailsFragment. states.add(state);
+                    myDetailsFragment.states_str.add(jsonO.getString("state"));
+                }
+                myDetailsFragment.stateAdapter = new ArrayAdapter(myDetailsFragment.getContext(), android.R.layout.simple_list_item_1, myDetailsFragment.states_str);
+                myDetailsFragment.stateAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+                myDetailsFragment.stateSpinner.setAdapter(myDetailsFragment.stateAdapter);
+
+                SharedPreferences prefs = ConnectionErrorHandler.getSharedPrefs(myDetailsFragment.getContext());
+                String id = prefs.getString("sp_emp_id", null);
+                // The profile is requested only after the state spinner has its adapter, and only
+                // on a "200" state response.
+                myDetailsFragment.apiService.viewProfileTest(id).enqueue(new MyDetailsResponseCallback(myDetailsFragment));
+
+
+            } else {
+                Toast.makeText(myDetailsFragment.getContext(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows server profile values, locks the fields, and caches the values under the same keys
+     * onCreateView reads, so the next view starts with them.
+     */
+    public static void showEmployeeDetails(MyDetailsFragment myDetailsFragment, String nameStr, String contactStr,String referStr) {
+        myDetailsFragment.mobileEditText.setText(contactStr);
+        myDetailsFragment.nameEditText.setText(nameStr);
+        myDetailsFragment.refferEditText.setText(referStr);
+
+        myDetailsFragment.mobileEditText.setEnabled(false);
+        myDetailsFragment.nameEditText.setEnabled(false);
+        myDetailsFragment.refferEditText.setEnabled(false);
+        myDetailsFragment.toggleView.setTextColor(Color.parseColor("#00FF00"));
+
+        SharedPreferences prefs = ConnectionErrorHandler.getSharedPrefs(myDetailsFragment.getContext());
+        SharedPreferences.Editor editor=prefs.edit();
+        editor.putString("sp_emp_name",nameStr);
+        editor.putString("sp_emp_contact",contactStr);
+        editor.putString("sp_referral_code",referStr);
+        editor.apply();
+        editor.commit();
+    }
+
+    /**
+     * The snackbar is made on a CoordinatorLayout, so its view carries
+     * CoordinatorLayout.LayoutParams and the cast holds. Gravity TOP moves it from its usual
+     * bottom position.
+     */
+    public static void showSnackbar(MyDetailsFragment myDetailsFragment, String message) {
+        Snackbar snackbar = Snackbar.make(myDetailsFragment.coordinatorLayout, message, Snackbar.LENGTH_LONG);
+        View snackbarLayout = snackbar.getView();
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) snackbarLayout.getLayoutParams();
+        params.gravity = Gravity.TOP;
+        snackbarLayout.setLayoutParams(params);
+        snackbar.setTextColor(Color.parseColor("#ffffff"));
+        snackbarLayout.setBackgroundColor(Color.parseColor("#aa000000"));
+        snackbarLayout.bringToFront();
+        snackbarLayout.animate();
+        snackbar.show();
+
+    }
+
+    /**
+     * Requests the city list for stateId asynchronously. Exceptions from building or enqueueing
+     * the call are only logged.
+     */
+    public static void fetchProfile(MyDetailsFragment myDetailsFragment, String stateId) {
+
+        // Load the cities of the given state.
+        try {
+            myDetailsFragment.apiService.getCityList(stateId).enqueue(new CityListCallback(myDetailsFragment));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadCities(MyDetailsFragment myDetailsFragment, String response) {
+
+        // Cleared so the names for the newly chosen state replace the earlier ones, with the
+        // prompt back at position 0.
+        myDetailsFragment.cityNames.clear();
+        myDetailsFragment.cityNames.add("Select City");
+
+        try {
+
+            JSONObject jsonObject = new JSONObject(response);
+
+            List<City> cityList = new ArrayList<>();
+            if (jsonObject.optString("Code").equals("200")) {
+
+                JSONArray jArray = jsonObject.getJSONArray("data");
+
+                for (int i = 0; i < jArray.length(); i++) {
+                    JSONObject jsonO = jArray.getJSONObject(i);
+
+                    City city = new City(jsonO.getString("city"));
+                    myDetailsFragment.cities.add(city);
+                    myDetailsFragment.cityNames.add(jsonO.getString("city"));
+                }
+                myDetailsFragment.cityAdapter = new ArrayAdapter(myDetailsFragment.getContext(), android.R.layout.simple_list_item_1, myDetailsFragment.cityNames);
+                myDetailsFragment.cityAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
+                myDetailsFragment.citySpinner.setAdapter(myDetailsFragment.cityAdapter);
+
+                // getPosition returns -1 when city_name is not among the loaded names.
+                if (myDetailsFragment.city_name != null) {
+                    int position = myDetailsFragment.cityAdapter.getPosition(myDetailsFragment.city_name);
+                    myDetailsFragment.citySpinner.setSelection(position);
+                }
+
+
+            } else {
+                Toast.makeText(myDetailsFragment.getContext(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.pritador.project.os;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.api.ApiService;
+import common.LoadingDialog;
+import common.WalletCallback;
+
+import com.pritador.game.one.R;
+
+import d8.c_2;
+import d8.e_2;
+import d8.x_2;
+
+import f8.o_2;
+
+import helpers.StringUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import la.k_2;
+
+import o9.e0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u.f_2;
+
+import util.ConnectionErrorHandler;
+
+/**
+ * Screen showing the wallet balance, with buttons that open the withdraw and profile screens. The
+ * balance is requested once on creation and again on each tap of the logout image.
+ */
+public class PayrollFragment extends f_2 {
+    public static final int ZERO_INDEX = 0;
+    public ImageView depositImage, withdrawImage, logoutImage;
+    public Button updateBankButton;
+    public TextView walletText;
+    public ApiService apiService;
+    public LoadingDialog loadingDialog;
+
+    // Handles the wallet balance response: updates the balance on success, shows the server message otherwise.
+    public static void onWalletResponse(PayrollFragment fragment, String response) {
+        try {
+            JSONObject object = new JSONObject(response);
+            // optString returns "" for a missing key, so a response without Code falls into the
+            // else branch. The code is compared as the string "200".
+            if (object.optString("Code").equals("200")) {
+                fragment.updateWallet(object.optString("data"));
+            } else {
+                Toast.makeText(fragment, "" + object.optString("message"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            // Malformed JSON is only logged. The balance text then keeps the "0.0" set by
+            // fetchWallet.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payroll);
+        t().f();
+
+        depositImage = (ImageView) findViewById(R.id.deposit_amount);
+        updateBankButton = (Button) findViewById(R.id.update_button_bank);
+        withdrawImage = (ImageView) findViewById(R.id.withdraw_amount);
+        walletText = (TextView) findViewById(R.id.wallet_text_v_payment);
+        logoutImage = (ImageView) findViewById(R.id.dash_board_logout_payroll);
+
+        loadingDialog = new LoadingDialog(this);
+
+        ca.a_2 loggingInterceptor = new ca.a_2();
+        e0_2.a_2 clientBuilder = StringUtils.newLoggingClientBuilder(loggingInterceptor, ca.a_2.a_3.BODY, loggingInterceptor);
+        e0_2 client = new e0_2(clientBuilder);
+        o_2 excluder = o_2.l;
+        x_2 serializationPolicy = x_2.DEFAULT;
+        c_2 namingPolicy = c_2.IDENTITY;
+        HashMap instanceCreators = new HashMap<>();
+        ArrayList factories = StringUtils.combineLists(new ArrayList<>(), new ArrayList<>());
+        e_2 converter = new e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, serializationPolicy, factories);
+        ja.o_2.b retrofitBuilder = StringUtils.newRetrofitBuilder("https://backend.example/");
+        k_2 scalarsFactory = new k_2();
+        ka.a_2 converterFactory = StringUtils.addConverterFactories(retrofitBuilder.d, scalarsFactory, converter);
+        // apiService must be assigned before fetchWallet runs below, because fetchWallet sends its
+        // request through it.
+        apiService = (ApiService) StringUtils.buildService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+
+        u1.a_2 sessionManager = (u1.a_2) ConnectionErrorHandler.getPreferences(this);
+        // This is null when no id is stored. fetchWallet checks it with
+        // ConnectionErrorHandler.isValid before any request is made.
+        String empId = sessionManager.getString("sp_emp_id", null);
+        sessionManager.getString("sp_emp_name", null);
+
+        fetchWallet(empId);
+
+        depositImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        withdrawImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PayrollFragment.this, WithdrawMoney.class);
+                startActivity(intent);
+            }
+        });
+        updateBankButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PayrollFragment.this, MyProfile.class);
+                intent.putExtra("FragmentThree", 0);
+                startActivity(intent);
+            }
+        });
+        logoutImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The id is read again at tap time, so the id stored at that moment is used rather
+                // than the one read in onCreate.
+                u1.a_2 sessionManager = (u1.a_2) ConnectionErrorHandler.getPreferences(PayrollFragment.this);
+                String empIdBill = sessionManager.getString("sp_emp_id", null);
+                fetchWallet(empIdBill);
+            }
+        });
+    }
+
+    public void back(View view) {
+        finish();
+    }
+
+
+    /**
+     * The text is reset first so an old balance never stays on screen. The dialog is shown only
+     * when a request is actually sent.
+     */
+    public final void fetchWallet(final String empId) {
+        walletText.setText("0.0");
+        if (ConnectionErrorHandler.isValid(empId)) {
+            loadingDialog.dialog.show();
+            try {
+                apiService.getWalletBalance(empId).D(new WalletCallback(this));
+            } catch (Exception e) {
+                try {
+                    e.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+    }
+    /**
+     * Only a value that passes isValid is saved under sp_wallet and shown. Otherwise the text
+     * keeps the "0.0" set by fetchWallet.
+     */
+    public final void updateWallet(String wallet) {
+        if (ConnectionErrorHandler.isValid(wallet)) {
+            u1.a_2 sessionManager = (u1.a_2) ConnectionErrorHandler.getPreferences(PayrollFragment.this);
+            StringUtils.putString((u1.a_2.a_3) sessionManager.edit(), "sp_wallet", wallet);
+            walletText.setText(wallet);
+        } else {
+            Toast.makeText(PayrollFragment.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}
