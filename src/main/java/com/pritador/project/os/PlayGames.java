@@ -16,10 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.BazarGamesAdapter;
 
 import app.api.ApiService;
+import app.api.BaseUrl;
 
 import app.callbacks.PlayGamesBazarCallback;
 import callbacks.PlayGamesDaysCallback;
-import callbacks.ProgressLoader;
+import callbacks.LoadingDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -43,7 +44,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
 
 /**
  * This screen lists the bet types for one game. Every launcher passes the same extras: "bid" holds
@@ -55,7 +56,7 @@ public class PlayGames extends AppCompatActivity {
     public String empId;
     public LinearLayout redBracketLayout, digitBasedJodiLayout, spMotorLayout, dpMotorLayout, choicePannaLayout, groupJodiLayout, jodiEvenOddLayout;
 
-    public ProgressLoader loader;
+    public LoadingDialog loader;
     public ApiService apiService;
     public TextView closeView, walletView, openView, resultView, daysLabel;
     public String gameName, openTime, closeTime;
@@ -169,7 +170,7 @@ public class PlayGames extends AppCompatActivity {
         getSupportActionBar().hide();
 
 
-        loader = new ProgressLoader(this);
+        loader = new LoadingDialog(this);
 
         redBracketLayout = findViewById(R.id.layout_red_bracket);
         digitBasedJodiLayout = findViewById(R.id.layout_digit_based_jodi);
@@ -212,7 +213,7 @@ public class PlayGames extends AppCompatActivity {
         // a type. This lets Call<String> endpoints such as the wallet request receive the raw body
         // text, which handleBalanceResponse then parses itself.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://games.example/")
+                .baseUrl(BaseUrl.of("https://games.example/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
@@ -232,10 +233,10 @@ public class PlayGames extends AppCompatActivity {
         Log.e("DAYS", "name: " + gameName);
         // The bazar list request is keyed by the game name from the launching intent. A null name
         // is passed through unchanged.
-        apiService.getBazarGames(gameName).enqueue(new PlayGamesBazarCallback(PlayGames.this));
+        apiService.getBazarDays(gameName).enqueue(new PlayGamesBazarCallback(PlayGames.this));
 
         try {
-            apiService.getGameDays(gameName).enqueue(new PlayGamesDaysCallback(this));
+            apiService.getBazarGames(gameName).enqueue(new PlayGamesDaysCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

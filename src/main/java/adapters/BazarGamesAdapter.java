@@ -1,0 +1,122 @@
+package adapters;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritador.game.one.R;
+import com.pritador.project.os.ABR100GamesEX;
+import com.pritador.project.os.ABRCutGamesEX;
+import com.pritador.project.os.ActivityDigitBasedJodi;
+import com.pritador.project.os.ActivityGroupJodi;
+import com.pritador.project.os.ActivityJodiCount;
+import com.pritador.project.os.ActivityJodiEvenOdd;
+import com.pritador.project.os.ActivityRedBracket;
+import com.pritador.project.os.ActivityRegularChoicePanna;
+import com.pritador.project.os.ActivityRegularDPMotor;
+import com.pritador.project.os.ActivityRegularPannaDifference;
+import com.pritador.project.os.ActivityRegularPannaFamily;
+import com.pritador.project.os.ActivityRegularSPMotor;
+import com.pritador.project.os.ActivityRegularTwoDigitPanel;
+import com.pritador.project.os.GameAppC;
+import com.pritador.project.os.HalfRedGamesEX;
+import com.pritador.project.os.JodiGamesEX;
+import com.pritador.project.os.PrimeJodiGamesEX;
+import com.pritador.project.os.SangamGame;
+import com.pritador.project.os.SinglePattiGamesEX;
+import com.pritador.project.os.TriplePattiGame;
+import com.pritador.project.os.PlayGames;
+import com.pritador.project.os.pojo.BazarGamesModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The games grid of PlayGames: a tile per game. A tile opens the bet screen for its game name
+ * with the extras PlayGames' buttons send (bid, open, close, name).
+ */
+public class BazarGamesAdapter extends RecyclerView.Adapter<BazarGamesAdapter.GameHolder> {
+
+    /** The bet screen of each game name that has one. */
+    public static final Map<String, Class<?>> SCREENS = new HashMap<>();
+
+    static {
+        SCREENS.put("Single Digit", GameAppC.class);
+        SCREENS.put("JODI COUNT", ActivityJodiCount.class);
+        SCREENS.put("Jodi", JodiGamesEX.class);
+        SCREENS.put("ABR 100", ABR100GamesEX.class);
+        SCREENS.put("Single Patti", SinglePattiGamesEX.class);
+        SCREENS.put("Double Patti", SinglePattiGamesEX.class);
+        SCREENS.put("Triple Patti", TriplePattiGame.class);
+        SCREENS.put("Sangam", SangamGame.class);
+        SCREENS.put("HALF RED", HalfRedGamesEX.class);
+        SCREENS.put("PRIME JODI", PrimeJodiGamesEX.class);
+        SCREENS.put("Red Bracket", ActivityRedBracket.class);
+        SCREENS.put("Digit Based Jodi", ActivityDigitBasedJodi.class);
+        SCREENS.put("SP Motor", ActivityRegularSPMotor.class);
+        SCREENS.put("DP Motor", ActivityRegularDPMotor.class);
+        SCREENS.put("GROUP JODI", ActivityGroupJodi.class);
+        SCREENS.put("Choice Panna", ActivityRegularChoicePanna.class);
+        SCREENS.put("JODI EVEN ODD", ActivityJodiEvenOdd.class);
+        SCREENS.put("PANNA FAMILY", ActivityRegularPannaFamily.class);
+        SCREENS.put("PANNA DIFFERENCE", ActivityRegularPannaDifference.class);
+        SCREENS.put("Two Digit Panel", ActivityRegularTwoDigitPanel.class);
+        SCREENS.put("ABR CUT", ABRCutGamesEX.class);
+    }
+
+    public final PlayGames act;
+    public final ArrayList<BazarGamesModel> games;
+    public final String bazarName, openTime, closeTime;
+
+    public BazarGamesAdapter(PlayGames act, ArrayList<BazarGamesModel> games, String bazarName, String openTime, String closeTime) {
+        this.act = act;
+        this.games = games;
+        this.bazarName = bazarName;
+        this.openTime = openTime;
+        this.closeTime = closeTime;
+    }
+
+    @Override
+    public GameHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GameHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bazar_game_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(GameHolder holder, int position) {
+        final String gameName = games.get(position).getGameName();
+        holder.nameView.setText(gameName);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Class<?> screen = SCREENS.get(gameName);
+                if (screen != null) {
+                    Intent intent = new Intent(act, screen);
+                    intent.putExtra("bid", bazarName);
+                    intent.putExtra("open", openTime);
+                    intent.putExtra("close", closeTime);
+                    intent.putExtra("name", gameName);
+                    act.startActivity(intent);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return games.size();
+    }
+
+    public static class GameHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+
+        public GameHolder(View itemView) {
+            super(itemView);
+            nameView = itemView.findViewById(R.id.tvGameName);
+        }
+    }
+}

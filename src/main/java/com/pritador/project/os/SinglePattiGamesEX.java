@@ -1,0 +1,6 @@
+package com.pritador.project.os;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SinglePattiGamesEX extends AppCompatActivity {
+}
