@@ -8,27 +8,30 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Routes a non-null body to processResponse. Otherwise the server's "message" text is shown as a
  * long toast.
  */
-public class AllFigureHalfRedPanaCallback implements ja.d_2<String> {
+public class AllFigureHalfRedPanaCallback implements Callback<String> {
     public final ActivityRegularAllFigureHalfRedPana activity;
     public AllFigureHalfRedPanaCallback(ActivityRegularAllFigureHalfRedPana activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.progressDialog.dismiss();
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // A null body on this branch takes its error text from response.c.z() instead.
-            if (response.b == null) {
+            if (response.body() == null) {
                 activity.progressDialog.dismiss();
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -43,7 +46,7 @@ public class AllFigureHalfRedPanaCallback implements ja.d_2<String> {
                 }
 
             } else {
-                String resp = (String) response.b;
+                String resp = (String) response.body();
                 try {
                     ActivityRegularAllFigureHalfRedPana.processResponse(this.activity,resp);
                 } catch (Exception e) {
@@ -56,7 +59,7 @@ public class AllFigureHalfRedPanaCallback implements ja.d_2<String> {
                 activity.progressDialog.dismiss();
                 // Anything thrown while reading or parsing the error body is printed, and no toast
                 // appears.
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(this.activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -66,7 +69,7 @@ public class AllFigureHalfRedPanaCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

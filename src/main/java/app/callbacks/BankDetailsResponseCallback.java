@@ -8,12 +8,12 @@ import com.pritador.project.os.ActivityBankDetails;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ja.b;
-import ja.d_2;
-import ja.n_2;
 
-public class BankDetailsResponseCallback implements d_2<String> {
+public class BankDetailsResponseCallback implements Callback<String> {
 
     public final ActivityBankDetails details;
 
@@ -22,11 +22,11 @@ public class BankDetailsResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         details.loadingDialog.dismiss();
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject jsonObject = new JSONObject(response.b);
+                JSONObject jsonObject = new JSONObject(response.body());
                 int Code = jsonObject.getInt("Code");
                 // "Code" comes from the JSON body; any other value leaves the form editable.
                 if (Code == 200) {
@@ -60,7 +60,7 @@ public class BankDetailsResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.d("ActivityBank", "onFailure " + t.getMessage());
     }
 }

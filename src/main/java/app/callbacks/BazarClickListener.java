@@ -37,7 +37,7 @@ public class BazarClickListener implements View.OnClickListener {
 
             // An open bazar still starts PlayGames only when ConnectionErrorHandler.canOpen
             // accepts its name.
-            if (ConnectionErrorHandler.canOpen(bazName)) {
+            if (ConnectionErrorHandler.isNotEmpty(bazName)) {
                 Intent intent = new Intent(list.context, PlayGames.class);
                 intent.putExtra("name", bazName);
                 intent.putExtra("open", bazOpen);

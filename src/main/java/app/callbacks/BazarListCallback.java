@@ -14,12 +14,15 @@ import org.json.JSONObject;
 
 import app.adapters.BazarListAdapter;
 import app.models.BazarModel;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the bazar list for ActivityStarLineBazarList into its RecyclerView, or shows the "message"
  * from response.c.
  */
-public class BazarListCallback implements ja.d_2<String>{
+public class BazarListCallback implements Callback<String>{
     public final ActivityStarLineBazarList activity;
 
     public BazarListCallback(ActivityStarLineBazarList activity) {
@@ -28,14 +31,14 @@ public class BazarListCallback implements ja.d_2<String>{
 
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
-        if (response.b()) {
-            if (response.b == null) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 activity.loader.dismiss();
                 JSONObject jObj = null;
                 try {
-                    jObj = new JSONObject(response.c.z());
+                    jObj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -49,7 +52,7 @@ public class BazarListCallback implements ja.d_2<String>{
                 }
             } else {
                 try {
-                    JSONObject object = new JSONObject(response.b);
+                    JSONObject object = new JSONObject(response.body());
                     // Code is read with optString, so a numeric 200 also matches as "200". Any
                     // other code leaves the list and the view untouched and shows no message.
                     if (object.optString("Code").equals("200")) {
@@ -82,7 +85,7 @@ public class BazarListCallback implements ja.d_2<String>{
             activity.loader.dismiss();
             try {
                 activity.loader.dismiss();
-                JSONObject jObj = new JSONObject(response.c.z());
+                JSONObject jObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,7 +95,7 @@ public class BazarListCallback implements ja.d_2<String>{
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

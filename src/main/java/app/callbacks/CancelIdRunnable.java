@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.pritador.project.os.CancelFragment;
 
-import utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
 
 public  class CancelIdRunnable implements Runnable{
     public final CancelFragment fragment;
@@ -19,7 +19,7 @@ public  class CancelIdRunnable implements Runnable{
     public void run() {
         // cancelById is attempted only for an ID that passes isValidId. Anything else gets a short
         // "ID Not Found!" toast.
-        if (ConnectionErrorHandler.isValidId(this.userId)) {
+        if (ConnectionErrorHandler.isNotEmpty(this.userId)) {
             try {
                 // Exceptions from cancelling are printed, not reported to the user.
                 fragment.cancelById(userId);
@@ -27,7 +27,7 @@ public  class CancelIdRunnable implements Runnable{
                 e.printStackTrace();
             }
         }else {
-            Toast.makeText(this.fragment.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,19 +6,22 @@ import com.pritador.project.os.ActivityRegular56PanaChart;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ChartLinkCallback implements ja.d_2<String> {
+public class ChartLinkCallback implements Callback<String> {
     public final ActivityRegular56PanaChart activity;
     public ChartLinkCallback(ActivityRegular56PanaChart activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before parsing, so the dialog closes even when the body is not valid JSON.
         activity.progressDialog.dismiss();
         try {
-            JSONObject object = new JSONObject(response.b);
+            JSONObject object = new JSONObject(response.body());
             // On a parse error or a missing "link" key, chartLink keeps its previous value.
             activity.chartLink = object.getString("link");
         } catch (JSONException e) {
@@ -27,7 +30,7 @@ public class ChartLinkCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.d("onFailure",t.getMessage());
     }
 }

@@ -9,12 +9,12 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ja.b;
-import ja.d_2;
-import ja.n_2;
 
-public class DailyBhavResponseCallback implements d_2<String> {
+public class DailyBhavResponseCallback implements Callback<String> {
     public final DailyBhav bhav;
 
     public DailyBhavResponseCallback(DailyBhav bhav){
@@ -22,14 +22,14 @@ public class DailyBhavResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // progressDialog is dismissed only on the null-body and error branches; a non-null body
         // goes to handleResponse without a dismiss here.
-        if (response.b()) {
-            String result = response.b;
+        if (response.isSuccessful()) {
+            String result = response.body();
             if (result != null) {
                 Log.i("onSuccess", result);
-                String responseFromAPI = response.b;
+                String responseFromAPI = response.body();
                 try {
                     // Exceptions from handleResponse are printed, not rethrown.
                     DailyBhav.handleResponse(bhav, responseFromAPI);
@@ -42,7 +42,7 @@ public class DailyBhavResponseCallback implements d_2<String> {
                 try {
                     // The text from response.c.z() is parsed as JSON and its "message" is toasted;
                     // z() declares IOException.
-                    JSONObject jsonObject = new JSONObject(response.c.z());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Toast.makeText(bhav, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -56,7 +56,7 @@ public class DailyBhavResponseCallback implements d_2<String> {
             try {
                 bhav.progressDialog.dismiss();
                 // On any failure here no toast appears, and the log line below runs either way.
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(bhav, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,7 +66,7 @@ public class DailyBhavResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -10,15 +10,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u8.ConnectionErrorHandler;
-import ja.b;
-import ja.d_2;
-import ja.n_2;
+import util.ConnectionErrorHandler;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for ActivityRegularDPMotor; the loading dialog is dismissed on every outcome.
  */
-public class DpMotorResponseCallback implements d_2<String> {
+public class DpMotorResponseCallback implements Callback<String> {
 
     public final ActivityRegularDPMotor motor;
 
@@ -27,18 +27,18 @@ public class DpMotorResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before branching so the dialog closes whatever the response holds.
         motor.loadingDialog.dismiss();
-        if (response.b()) {
-            String result = response.b;
+        if (response.isSuccessful()) {
+            String result = response.body();
             // A null body with response.b() true falls back to the JSON text from response.c.z()
             // and toasts its "message".
             if (result == null) {
                 JSONObject jsonObject = null;
                 // z() declares IOException, hence the combined catch.
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {
                     e.printStackTrace();
                 }
@@ -60,7 +60,7 @@ public class DpMotorResponseCallback implements d_2<String> {
         } else {
             // A read or parse failure, or a missing "message", is printed and no toast is shown.
             try {
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(motor, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -69,11 +69,11 @@ public class DpMotorResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // On failure the dialog closes and ConnectionErrorHandler.show is called with the
         // activity.
         motor.loadingDialog.dismiss();
         Log.d("", "onFailure " + t.getMessage());
-        ConnectionErrorHandler.show(motor);
+        ConnectionErrorHandler.showConnectionError(motor);
     }
 }

@@ -7,8 +7,11 @@ import com.pritador.project.os.ActivityFeedback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class FeedbackCallback implements ja.d_2<String> {
+public class FeedbackCallback implements Callback<String> {
 
     public final ActivityFeedback activity;
 
@@ -17,12 +20,12 @@ public class FeedbackCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Only Code 200 hides the dialog and finishes the activity. Other codes and an
         // unsuccessful response leave both open.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                JSONObject jsonresponse = new JSONObject(response.b);
+                JSONObject jsonresponse = new JSONObject(response.body());
                 Log.d("TAG", "onResponse: " + jsonresponse);
                 if (jsonresponse.getString("Code").equals("200")) {
                     activity.loadingDialog.hide();
@@ -37,7 +40,7 @@ public class FeedbackCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // String concatenation turns a null message into the text "null".
         Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }

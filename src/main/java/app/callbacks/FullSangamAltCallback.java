@@ -11,12 +11,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.ConnectionErrorHandler;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the body to ActivityFullSangam.handleResponse, unlike SangamResponseCallback, which uses
  * handleSubmitResponse.
  */
-public class FullSangamAltCallback implements api.ApiCallback<String> {
+public class FullSangamAltCallback implements Callback<String> {
     public final ActivityFullSangam activity;
 
     public FullSangamAltCallback(ActivityFullSangam activity) {
@@ -24,13 +27,13 @@ public class FullSangamAltCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Hidden before any branch, so the loader closes on every response, including when
         // handleResponse throws.
         activity.loader.hide();
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body;
+            String jsonResponse = (String) response.body();
             if (jsonResponse != null) {
                 try {
                     ActivityFullSangam.handleResponse(activity, jsonResponse);
@@ -47,7 +50,7 @@ public class FullSangamAltCallback implements api.ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.errorBody.readString());
+                    error = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -65,7 +68,7 @@ public class FullSangamAltCallback implements api.ApiCallback<String> {
             try {
                 activity.loader.hide();
                 System.out.println("dsegfff");
-                JSONObject error = new JSONObject(response.errorBody.readString());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -76,7 +79,7 @@ public class FullSangamAltCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(api.ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
         // Network-level failures show the shared connection-error UI.
         ConnectionErrorHandler.showConnectionError(activity);

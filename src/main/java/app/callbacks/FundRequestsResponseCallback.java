@@ -9,15 +9,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ja.b;
-import ja.d_2;
-import ja.n_2;
 
 /**
  * No dialog is handled here; toasts use requests.i() as their Context.
  */
-public class FundRequestsResponseCallback implements d_2<String> {
+public class FundRequestsResponseCallback implements Callback<String> {
 
     public final FundRequests requests;
 
@@ -26,29 +26,29 @@ public class FundRequestsResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
-        if (response.b()) {
-            String result = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            String result = response.body();
             // A null body with response.b() true falls back to the JSON in response.c.z() for its
             // "message".
             if (result == null) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 try {
-                    Toast.makeText(requests.i(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(requests.getContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
                 Log.i("onSuccess", result);
-                String responseFromAPI = response.b;
+                String responseFromAPI = response.body();
                 try {
                     // Exceptions from handleResponse are printed, not rethrown.
                     FundRequests.handleResponse(requests, responseFromAPI);
@@ -60,8 +60,8 @@ public class FundRequestsResponseCallback implements d_2<String> {
             try {
                 // Read, parse and toast failures all land in the single handler, so nothing is
                 // shown then.
-                JSONObject jsonObject = new JSONObject(response.c.z());
-                Toast.makeText(requests.i(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                Toast.makeText(requests.getContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -69,7 +69,7 @@ public class FundRequestsResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are only printed.
         t.printStackTrace();
     }

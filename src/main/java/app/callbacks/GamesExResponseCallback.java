@@ -8,12 +8,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A response body goes to handleResponse; otherwise the message field of the error body is
  * toasted.
  */
-public class GamesExResponseCallback implements api.ApiCallback<String> {
+public class GamesExResponseCallback implements Callback<String> {
     public final ABR100GamesEX activity;
 
     public GamesExResponseCallback(ABR100GamesEX activity) {
@@ -21,11 +24,11 @@ public class GamesExResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Hiding first covers every response path, including when handleResponse throws.
         activity.loader.hide();
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body;
+            String jsonResponse = (String) response.body();
             if (jsonResponse != null) {
                 try {
                     // Exceptions thrown by handleResponse are printed and swallowed.
@@ -37,7 +40,7 @@ public class GamesExResponseCallback implements api.ApiCallback<String> {
                 activity.loader.hide();
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.errorBody.readString());
+                    error = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -54,7 +57,7 @@ public class GamesExResponseCallback implements api.ApiCallback<String> {
             // Failures reading or parsing the error body are only printed.
             try {
                 activity.loader.hide();
-                JSONObject error = new JSONObject(response.errorBody.readString());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,7 +66,7 @@ public class GamesExResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(api.ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // The loader is hidden only in onResponse, so on failure it stays shown.
         t.printStackTrace();
     }

@@ -11,12 +11,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.ConnectionErrorHandler;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the half sangam request. A non-null body goes to ActivityHalfSangam.handleResponse;
  * otherwise the "message" field of the JSON error body is shown as a toast.
  */
-public class HalfSangamCallback implements ja.d_2<String> {
+public class HalfSangamCallback implements Callback<String> {
     public final ActivityHalfSangam activity;
 
     public HalfSangamCallback(ActivityHalfSangam activity) {
@@ -26,10 +29,10 @@ public class HalfSangamCallback implements ja.d_2<String> {
 
     // Called with the server's response
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                String jsonResponse = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonResponse = response.body();
                 try {
                     // Exceptions from handling the body are printed, not rethrown. This path does
                     // not dismiss the loader.
@@ -42,7 +45,7 @@ public class HalfSangamCallback implements ja.d_2<String> {
                 try {
                     // The error body must be a JSON object with a "message" key. Otherwise the
                     // exception is printed and no toast appears.
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -54,7 +57,7 @@ public class HalfSangamCallback implements ja.d_2<String> {
         } else {
             try {
                 activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -64,10 +67,10 @@ public class HalfSangamCallback implements ja.d_2<String> {
 
     // Called when the request fails
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // The loader is not dismissed here; the activity is passed to
         // ConnectionErrorHandler.handleError.
         t.printStackTrace();
-        ConnectionErrorHandler.handleError(activity);
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -8,8 +8,11 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class JodiCallback implements ja.d_2<String> {
+public class JodiCallback implements Callback<String> {
 
     public final JodiGamesEX activity;
 
@@ -19,13 +22,13 @@ public class JodiCallback implements ja.d_2<String> {
 
     // Called with the server's response
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissing first means every response path closes the loader; the later dismiss calls
         // repeat it.
         activity.loader.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                String jsonResponse = response.b;
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonResponse = response.body();
                 try {
                     JodiGamesEX.handleResponse(activity, jsonResponse);
                 } catch (Exception e) {
@@ -37,7 +40,7 @@ public class JodiCallback implements ja.d_2<String> {
                 try {
                     // The error body must be a JSON object with a "message" key. Otherwise only
                     // the stack trace is printed.
-                    JSONObject jObjError = new JSONObject(response.c.z());
+                    JSONObject jObjError = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -50,7 +53,7 @@ public class JodiCallback implements ja.d_2<String> {
             activity.loader.dismiss();
             try {
                 activity.loader.dismiss();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -60,7 +63,7 @@ public class JodiCallback implements ja.d_2<String> {
 
     // Called when the request fails
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
              // The loader is not dismissed on this path.
              t.printStackTrace();
 

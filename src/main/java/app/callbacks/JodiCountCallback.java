@@ -5,12 +5,15 @@ import android.util.Log;
 import com.pritador.project.os.ActivityJodiCount;
 
 import java.util.Objects;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for ActivityJodiCount. No loader is dismissed here, and body b goes straight to
  * handleResponse.
  */
-public class JodiCountCallback implements ja.d_2<String>{
+public class JodiCountCallback implements Callback<String>{
     public final ActivityJodiCount activity;
 
     public JodiCountCallback(ActivityJodiCount activity) {
@@ -20,12 +23,12 @@ public class JodiCountCallback implements ja.d_2<String>{
 
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
 
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
                     // Exceptions from handleResponse are only logged.
                     activity.handleResponse(activity, jsonresponse);
@@ -53,7 +56,7 @@ public class JodiCountCallback implements ja.d_2<String>{
 
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -9,21 +9,24 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class JodiCountCallback2 implements ja.d_2<String> {
+public class JodiCountCallback2 implements Callback<String> {
     public final ActivityJodiCount activity;
     public JodiCountCallback2(ActivityJodiCount activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed first, so every response closes the dialog before branching.
         activity.progressDialog.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
-                String resp = response.b;
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
+                String resp = response.body();
                 try {
                     ActivityJodiCount.processResponse(this.activity,resp);
                 } catch (Exception e) {
@@ -37,7 +40,7 @@ public class JodiCountCallback2 implements ja.d_2<String> {
                 JSONObject jsonObject = null;
                 try {
                     // With a null body, the error text comes from response.c.z().
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -56,7 +59,7 @@ public class JodiCountCallback2 implements ja.d_2<String> {
 
             JSONObject jsonObject;
             try {
-                jsonObject = new JSONObject(response.c.z());
+                jsonObject = new JSONObject(response.errorBody().string());
 
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
@@ -71,7 +74,7 @@ public class JodiCountCallback2 implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

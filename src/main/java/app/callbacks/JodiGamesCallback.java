@@ -8,12 +8,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for JodiGamesEX. The loader is dismissed first; then body b goes to
  * handleResponse, or the "message" from response.c is shown.
  */
-public class JodiGamesCallback implements ja.d_2<String> {
+public class JodiGamesCallback implements Callback<String> {
     public final JodiGamesEX activity;
 
     public JodiGamesCallback(JodiGamesEX activity) {
@@ -22,16 +25,16 @@ public class JodiGamesCallback implements ja.d_2<String> {
 
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // When response.b() is true but b is null, the error text is read from response.c
             // instead.
-            if (response.b == null) {
+            if (response.body() == null) {
                 activity.loader.dismiss();
                 JSONObject jObj = null;
                 try {
-                    jObj = new JSONObject(response.c.z());
+                    jObj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -46,7 +49,7 @@ public class JodiGamesCallback implements ja.d_2<String> {
             } else {
                 try{
                     // Exceptions from handleResponse are logged and swallowed.
-                    activity.handleResponse(activity,response.b);
+                    activity.handleResponse(activity,response.body());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -56,7 +59,7 @@ public class JodiGamesCallback implements ja.d_2<String> {
         } else {
             activity.loader.dismiss();
             try {
-                JSONObject jObj = new JSONObject(response.c.z());
+                JSONObject jObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,7 +69,7 @@ public class JodiGamesCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  * Pager whose pages are inflated on demand from layout resource ids; the page count is
  * pageLayouts.length, so each position indexes one layout.
  */
-public class LayoutPagerAdapter extends BasePagerAdapter {
+public class LayoutPagerAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public int[] pageLayouts;
 

@@ -8,9 +8,12 @@ import android.widget.Toast;
 
 import com.pritador.project.os.ActivityLicense;
 
-import text.StringUtils;
+import util.LogHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LicenseCallback implements ja.d_2<String> {
+public class LicenseCallback implements Callback<String> {
     public final ActivityLicense activity;
 
     public LicenseCallback(ActivityLicense activity) {
@@ -19,10 +22,10 @@ public class LicenseCallback implements ja.d_2<String> {
 
     // Called with the server's response; the body is the URL to show
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // When response.b() is false nothing happens, so the progress bar and web view keep their
         // current visibility.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             activity.webView.getSettings().setJavaScriptEnabled(true);
             activity.webView.setWebViewClient(new WebViewClient() {
                 @Override
@@ -47,13 +50,13 @@ public class LicenseCallback implements ja.d_2<String> {
                     return true;
                 }
             });
-            activity.webView.loadUrl(response.b);
+            activity.webView.loadUrl(response.body());
         }
     }
 
     // Called when the request fails
     @Override
-    public void a(ja.b<String> call, Throwable t) {
-        Toast.makeText(activity, StringUtils.builder("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+    public void onFailure(Call<String> call, Throwable t) {
+        Toast.makeText(activity, LogHelper.newBuilder("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

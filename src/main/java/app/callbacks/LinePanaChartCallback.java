@@ -6,11 +6,14 @@ import com.pritador.project.os.ActivityRegularLinePanaChart;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the chart link from the response body into chartLink.
  */
-public class LinePanaChartCallback implements api.ApiCallback<String> {
+public class LinePanaChartCallback implements Callback<String> {
     public final ActivityRegularLinePanaChart activity;
 
     public LinePanaChartCallback(ActivityRegularLinePanaChart activity) {
@@ -18,8 +21,8 @@ public class LinePanaChartCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
-        String jsonString = response.body;
+    public void onResponse(Call<String> call, Response<String> response) {
+        String jsonString = response.body();
         // Hidden before parsing, so the loader closes even on bad JSON; the HTTP status is not
         // checked.
         activity.loader.hide();
@@ -34,7 +37,7 @@ public class LinePanaChartCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(api.ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.d("onFailure", t.getMessage());
     }
 }

@@ -8,12 +8,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A non-null body goes to FragmentStarLineLose.handleResponse; otherwise the "message" field of
  * the JSON error body is shown as a toast.
  */
-public class LoseCallback implements ja.d_2<String> {
+public class LoseCallback implements Callback<String> {
     public final FragmentStarLineLose fragment;
 
     public LoseCallback(FragmentStarLineLose fragment) {
@@ -22,10 +25,10 @@ public class LoseCallback implements ja.d_2<String> {
 
    // Called with the server's response
    @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                String jsonResponse = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonResponse = response.body();
                 try {
                     // Exceptions from handling the body are printed, not rethrown.
                     FragmentStarLineLose.handleResponse(fragment, jsonResponse);
@@ -35,7 +38,7 @@ public class LoseCallback implements ja.d_2<String> {
             } else {
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -52,7 +55,7 @@ public class LoseCallback implements ja.d_2<String> {
             }
         } else {
             try {
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(fragment.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -62,7 +65,7 @@ public class LoseCallback implements ja.d_2<String> {
 
     // Called when the request fails
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are only printed; the user sees nothing.
         t.printStackTrace();
     }

@@ -24,12 +24,12 @@ public class LoseRequestTask implements Runnable {
     @Override
     public void run() {
         // Without a usable userId no request is made; a short toast is shown instead.
-        if (ConnectionErrorHandler.hasValue(userId)) {
+        if (ConnectionErrorHandler.isNotEmpty(userId)) {
             try {
                 System.out.println("loselose");
                 try {
                     // Exceptions from building or enqueuing the call are printed and swallowed.
-                    fragment.apiService.fetchResult(userId, "lose").enqueue(new KingLoseResultCallback(fragment));
+                    fragment.apiService.getKingbazatGamelist(userId, "lose").enqueue(new KingLoseResultCallback(fragment));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -37,7 +37,7 @@ public class LoseRequestTask implements Runnable {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(fragment.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

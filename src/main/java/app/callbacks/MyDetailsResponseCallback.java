@@ -9,12 +9,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.StateEntry;
-import text.StringUtils;
+import util.LogHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads saved details, selects the matching state in the spinner and starts the city load for it.
  */
-public class MyDetailsResponseCallback implements api.ApiCallback<String> {
+public class MyDetailsResponseCallback implements Callback<String> {
     public final MyDetailsFragment fragment;
 
     public MyDetailsResponseCallback(MyDetailsFragment fragment) {
@@ -22,43 +25,43 @@ public class MyDetailsResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             // The dialog is dismissed only on a successful response.
             fragment.progressDialog.dismiss();
             try {
-                JSONObject jsonObject = new JSONObject(response.body);
+                JSONObject jsonObject = new JSONObject(response.body());
                 Log.d("MyDetailsFragment", "onResponse: " + jsonObject);
                 // getString also returns a numeric Code as text, so both 200 and "200" match.
                 if (jsonObject.getString("Code").equals("200")) {
                     JSONObject jb = jsonObject.getJSONObject("data");
                     String statee = jb.getString("state");
-                    fragment.selectedCity = jb.getString("city");
+                    fragment.city_name = jb.getString("city");
 
-                    for (StateEntry entry : fragment.stateList) {
+                    for (StateEntry entry : fragment.states) {
                         // Substring match: every entry whose name contains statee is handled, so
-                        // several may match and each calls loadCities; an empty state matches all.
+                        // several may match and each loads its cities; an empty state matches all.
                         if (entry.name.contains(statee)) {
                             // entry.id is used as the spinner position, so ids must be integer
                             // strings equal to list positions.
                             fragment.stateSpinner.setSelection(Integer.parseInt(entry.id));
                             String id = entry.id;
-                            MyDetailsFragment.loadCities(fragment, id);
+                            MyDetailsFragment.fetchProfile(fragment, id);
                         }
                     }
 
                     Log.d("MyDetailsFragment", "state " + statee);
-                    Log.d("MyDetailsFragment", "city " + fragment.selectedCity);
+                    Log.d("MyDetailsFragment", "city " + fragment.city_name);
                 } else if (jsonObject.getString("Code").equals("204")) {
-                    Toast.makeText(fragment.i(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                     // Code 204 shows the server message and clears the details input.
                     fragment.detailsInput.setText("");
                 } else {
                     // Any other code: show the message from the error body
                     try {
                         fragment.progressDialog.dismiss();
-                        JSONObject error = new JSONObject(response.errorBody.readString());
-                        Toast.makeText(fragment.i(), error.getString("message"), Toast.LENGTH_LONG).show();
+                        JSONObject error = new JSONObject(response.errorBody().string());
+                        Toast.makeText(fragment.getContext(), error.getString("message"), Toast.LENGTH_LONG).show();
                     } catch (Exception be) {
                         be.printStackTrace();
                     }
@@ -70,8 +73,8 @@ public class MyDetailsResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(api.ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Shows the failure message; the progress dialog is not dismissed here.
-        Toast.makeText(fragment.i(), StringUtils.newBuilder("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), LogHelper.newBuilder("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,12 +6,12 @@ import com.pritador.project.os.ActivityRegularPannaDifference;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ja.b;
-import ja.d_2;
-import ja.n_2;
 
-public class PannaDifferenceLinkCallback implements d_2<String> {
+public class PannaDifferenceLinkCallback implements Callback<String> {
 
     public final ActivityRegularPannaDifference difference;
 
@@ -20,12 +20,12 @@ public class PannaDifferenceLinkCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         difference.loadingDialog.dismiss();
         try {
             // response.b is parsed whatever response.b() returns; link changes only when the body
             // parses and has a "link" string, otherwise it keeps its earlier value.
-            JSONObject jsonObject = new JSONObject(response.b);
+            JSONObject jsonObject = new JSONObject(response.body());
             difference.link = jsonObject.getString("link");
 
         } catch (JSONException e) {
@@ -34,7 +34,7 @@ public class PannaDifferenceLinkCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.d("onFailure", t.getMessage());
     }
 }

@@ -9,10 +9,10 @@ import com.pritador.project.os.PaymentApcoRedirectUrl;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ja.b;
-import ja.d_2;
-import ja.n_2;
 
 /**
  * Sends the deposit request and, when "Code" is 200, opens PaymentApcoRedirectUrl with the
@@ -38,15 +38,15 @@ public class PaymentDepositClickListener2 implements View.OnClickListener {
         } else {
             System.out.println(email + ", " + deposit.empId + ", " + deposit.amount + ", " + deposit.paymentName);
 
-            deposit.api.requestApcoDeposit(email, deposit.empId, deposit.amount,
-                    deposit.paymentName).D(new d_2<String>() {
+            deposit.api.apcoPayDeposit(email, deposit.empId, deposit.amount,
+                    deposit.paymentName).enqueue(new Callback<String>() {
                 @Override
-                public void b(b<String> call, n_2<String> response) {
+                public void onResponse(Call<String> call, Response<String> response) {
 
                     // When response.b() is false nothing happens and the screen stays open.
-                    if (response.b()) {
+                    if (response.isSuccessful()) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.b);
+                            JSONObject jsonObject = new JSONObject(response.body());
                             System.out.println(jsonObject);
                             // "Code" is read from the JSON body, separately from response.b().
                             int Code = jsonObject.getInt("Code");
@@ -76,7 +76,7 @@ public class PaymentDepositClickListener2 implements View.OnClickListener {
                 }
 
                 @Override
-                public void a(b<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
 
                 }
             });

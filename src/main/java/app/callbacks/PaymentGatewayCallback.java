@@ -10,13 +10,16 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the deposit options screen from the gateway list. Each known gateway name maps to one
  * prebuilt layout on options. That layout is added to gatewayContainer only when its 'app' list
  * contains the expected token, and its sub-options are then hidden flag by flag.
  */
-public class PaymentGatewayCallback implements ja.d_2<String> {
+public class PaymentGatewayCallback implements Callback<String> {
 
     public final PaymentDepositOptions options;
 
@@ -28,7 +31,7 @@ public class PaymentGatewayCallback implements ja.d_2<String> {
      * A failure is only logged. The container keeps whatever views it already had.
      */
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.d(options.logTag, "onFailure " + t);
     }
 
@@ -38,11 +41,11 @@ public class PaymentGatewayCallback implements ja.d_2<String> {
      * at that entry. Gateways already added stay, and later entries are never processed.
      */
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
-            Log.d(options.logTag, "onResponse Gateway status: " + response.a());
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            Log.d(options.logTag, "onResponse Gateway status: " + response.body());
             try {
-                JSONObject jsonObject = new JSONObject(response.a());
+                JSONObject jsonObject = new JSONObject(response.body());
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 // Clearing first detaches layouts added by an earlier response, so adding them
                 // again below does not break the rule that a view has only one parent. Visibility

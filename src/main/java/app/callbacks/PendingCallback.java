@@ -9,12 +9,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A non-null body goes to Pending.handleTransactionsResponse; otherwise the "message" field of the
  * JSON error body is shown as a toast.
  */
-public class PendingCallback implements ja.d_2<String> {
+public class PendingCallback implements Callback<String> {
 
     public final Pending pending;
 
@@ -24,21 +27,21 @@ public class PendingCallback implements ja.d_2<String> {
 
     // Called with the server's response
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
                 // The whole body is written to the info log.
-                Log.i("onSuccess", response.b);
-                String jsonResponse = response.b;
+                Log.i("onSuccess", response.body());
+                String jsonResponse = response.body();
                 try {
-                    Pending.handleTransactionsResponse(pending, jsonResponse);
+                    Pending.onPendingResponse(pending, jsonResponse);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -54,7 +57,7 @@ public class PendingCallback implements ja.d_2<String> {
             }
         } else {
             try {
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(pending.getActivity(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,7 +69,7 @@ public class PendingCallback implements ja.d_2<String> {
 
     // Called when the request fails
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

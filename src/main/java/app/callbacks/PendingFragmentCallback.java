@@ -9,12 +9,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for FragmentStarLinePending. No loader is touched here, and message toasts are
  * given fragment.i() as their context.
  */
-public class PendingFragmentCallback implements ja.d_2<String> {
+public class PendingFragmentCallback implements Callback<String> {
     public final FragmentStarLinePending fragment;
 
     public PendingFragmentCallback(FragmentStarLinePending fragment) {
@@ -23,14 +26,14 @@ public class PendingFragmentCallback implements ja.d_2<String> {
 
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
-        if (response.b()) {
-            if (response.b != null) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
 
-                Log.i("onSuccess", response.b);
+                Log.i("onSuccess", response.body());
 
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
                     // handleResponse is static and takes the fragment. Both outcomes return, so
                     // the closing log is skipped.
@@ -44,7 +47,7 @@ public class PendingFragmentCallback implements ja.d_2<String> {
                 System.out.println("dsegfff");
                 JSONObject jObj = null;
                 try {
-                    jObj = new JSONObject(response.c.z());
+                    jObj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -53,7 +56,7 @@ public class PendingFragmentCallback implements ja.d_2<String> {
 
                 // Kept apart from the parse above, so a missing "message" is logged on its own.
                 try {
-                    Toast.makeText(fragment.i(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), jObj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -62,8 +65,8 @@ public class PendingFragmentCallback implements ja.d_2<String> {
         else{
             try {
                 System.out.println("dsegfff");
-                JSONObject jObj = new JSONObject(response.c.z());
-                Toast.makeText(fragment.i(), jObj.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jObj = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getContext(), jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
 
@@ -74,7 +77,7 @@ public class PendingFragmentCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -7,8 +7,11 @@ import com.pritador.project.os.PlayGames;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PlayGamesBazarCallback implements ja.d_2<String> {
+public class PlayGamesBazarCallback implements Callback<String> {
     public final PlayGames games;
 
     public PlayGamesBazarCallback(PlayGames games) {
@@ -17,11 +20,11 @@ public class PlayGamesBazarCallback implements ja.d_2<String> {
 
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
-            Log.e("DAYS","response: "+response.b);
-            Log.i("onSuccess", response.b);
-            String jsonresponse = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            Log.e("DAYS","response: "+response.body());
+            Log.i("onSuccess", response.body());
+            String jsonresponse = response.body();
             try {
                 JSONObject object = new JSONObject(jsonresponse);
                 // Code is read with optString, so a numeric 200 also matches. Any other code shows
@@ -41,7 +44,7 @@ public class PlayGamesBazarCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are shown to the user together with the exception message.
         Toast.makeText(games, "onFailure "+t.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -4,12 +4,15 @@ import android.util.Log;
 
 import com.pritador.project.os.PrimeJodiGamesEX;
 
-import utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A non-null body goes to processResponse. A null body throws out of this callback.
  */
-public class PrimeJodiGamesCallback implements ja.d_2<String> {
+public class PrimeJodiGamesCallback implements Callback<String> {
 
     public final PrimeJodiGamesEX activity;
     public PrimeJodiGamesCallback(PrimeJodiGamesEX activity) {
@@ -17,12 +20,12 @@ public class PrimeJodiGamesCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()){
-            if (response.b!=null){
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()){
+            if (response.body()!=null){
 
-                Log.i("onSuccess", response.b);
-                String resp = response.b;
+                Log.i("onSuccess", response.body());
+                String resp = response.body();
                 try {
                     // Exceptions from processing are printed and not rethrown.
                     PrimeJodiGamesEX.processResponse(this.activity,resp);
@@ -46,7 +49,7 @@ public class PrimeJodiGamesCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
         // After printing, a failed call also shows the connection error on the activity.
         ConnectionErrorHandler.showConnectionError(this.activity);

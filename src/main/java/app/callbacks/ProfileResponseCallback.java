@@ -8,13 +8,16 @@ import com.pritador.project.os.MyDetailsFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the profile request for MyDetailsFragment. It shows the returned name, mobile and
  * referral code, and stores them in preferences.
  */
-public class ProfileResponseCallback implements ja.d_2<String> {
+public class ProfileResponseCallback implements Callback<String> {
 
     public final MyDetailsFragment fragment;
 
@@ -24,13 +27,13 @@ public class ProfileResponseCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             // The dialog is dismissed before parsing, so a JSON error below still leaves it
             // closed.
             fragment.progressDialog.dismiss();
             try {
-                JSONObject jsonresponse = new JSONObject(response.b);
+                JSONObject jsonresponse = new JSONObject(response.body());
                 if (jsonresponse.getString("Code").equals("200")) {
                     JSONObject jarray = jsonresponse.getJSONObject("data");
 
@@ -41,10 +44,10 @@ public class ProfileResponseCallback implements ja.d_2<String> {
                     String ref_code = jarray.getString("referral_code");
 
                     // Update user profile information in fragment
-                    MyDetailsFragment.showUserDetails(fragment, nam, phone, ref_code);
+                    MyDetailsFragment.showEmployeeDetails(fragment, nam, phone, ref_code);
 
                     // Save user information to shared preferences
-                    SharedPreferences.Editor t1 = ConnectionErrorHandler.getPreferences(fragment.i()).edit();
+                    SharedPreferences.Editor t1 = ConnectionErrorHandler.getPreferences(fragment.getContext()).edit();
                     t1.putString("sp_emp_name", nam);
                     t1.putString("sp_emp_contact", phone);
                     t1.putString("sp_referral_code", ref_code);
@@ -54,15 +57,15 @@ public class ProfileResponseCallback implements ja.d_2<String> {
                 } else if (jsonresponse.getString("Code").equals("204")) {
                     // Code 204 shows the server message and empties pwd. The dialog was already
                     // dismissed above.
-                    Toast.makeText(fragment.i(), jsonresponse.getString("message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), jsonresponse.getString("message"), Toast.LENGTH_LONG).show();
                     fragment.pwd.setText("");
                 } else {
                     // Any other code: show the message from the error body
                     try {
                         // A missing or non-JSON body here is only logged, and no toast is shown.
                         fragment.progressDialog.dismiss();
-                        JSONObject jObjError = new JSONObject(response.c.z());
-                        Toast.makeText(fragment.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        Toast.makeText(fragment.getContext(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -76,8 +79,8 @@ public class ProfileResponseCallback implements ja.d_2<String> {
                 // closes it.
                 fragment.progressDialog.dismiss();
 
-                JSONObject jObjError = new JSONObject(response.c.z());
-                Toast.makeText(fragment.i(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getContext(), jObjError.getString("message"), Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -86,7 +89,7 @@ public class ProfileResponseCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable e) {
+    public void onFailure(Call<String> call, Throwable e) {
         // The failure is only logged here; nothing is dismissed or shown.
         e.printStackTrace();
     }

@@ -8,12 +8,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for ActivityRedBracket. Every branch of b dismisses activity.loader, so the
  * loader is closed whatever the outcome.
  */
-public class RedBracketCallback implements ja.d_2<String> {
+public class RedBracketCallback implements Callback<String> {
     public final ActivityRedBracket activity;
 
     public RedBracketCallback(ActivityRedBracket activity) {
@@ -22,15 +25,15 @@ public class RedBracketCallback implements ja.d_2<String> {
 
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // When response.b() is true but the field b is null, the text from response.c is
             // parsed as JSON and its "message" is shown. Read or parse failures are only logged.
-            if (response.b == null) {
+            if (response.body() == null) {
                 activity.loader.dismiss();
                 try {
-                    JSONObject jObj = new JSONObject(response.c.z());
+                    JSONObject jObj = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -41,7 +44,7 @@ public class RedBracketCallback implements ja.d_2<String> {
                 try{
                     // Any exception from handleResponse is logged and swallowed, so the screen is
                     // left as it was.
-                    activity.handleResponse(activity,response.b);
+                    activity.handleResponse(activity,response.body());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -52,7 +55,7 @@ public class RedBracketCallback implements ja.d_2<String> {
             activity.loader.dismiss();
             try {
                 activity.loader.dismiss();
-                JSONObject jObj = new JSONObject(response.c.z());
+                JSONObject jObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -62,7 +65,7 @@ public class RedBracketCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

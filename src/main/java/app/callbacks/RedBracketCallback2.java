@@ -1,22 +1,25 @@
 package app.callbacks;
 
 import com.pritador.project.os.ActivityRedBracket;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the string response for ActivityRedBracket. Only a non-null body reaches
  * processResponse.
  */
-public class RedBracketCallback2 implements ja.d_2<String> {
+public class RedBracketCallback2 implements Callback<String> {
     public final ActivityRedBracket activity;
     public RedBracketCallback2(ActivityRedBracket activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                String resp = (String) response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String resp = (String) response.body();
                 try {
                     // Any exception from processing is printed and swallowed, so it never leaves
                     // this callback.
@@ -40,7 +43,7 @@ public class RedBracketCallback2 implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // A failed call is only printed. Nothing is shown to the user.
         t.printStackTrace();
     }

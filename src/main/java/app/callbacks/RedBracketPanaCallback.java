@@ -9,11 +9,14 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Unlike RedBracketCallback2, a non-null body goes to showResult rather than processResponse.
  */
-public class RedBracketPanaCallback implements ja.d_2<String> {
+public class RedBracketPanaCallback implements Callback<String> {
     public final ActivityRedBracket activity;
 
     public RedBracketPanaCallback(ActivityRedBracket activity) {
@@ -21,17 +24,17 @@ public class RedBracketPanaCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before branching, so every response closes the dialog.
         activity.progressDialog.dismiss();
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // A null body takes its error text from response.c.z() and shows "message" as a long
             // toast.
-            if (response.b == null) {
+            if (response.body() == null) {
                 activity.progressDialog.dismiss();
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -46,7 +49,7 @@ public class RedBracketPanaCallback implements ja.d_2<String> {
                 // b().
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
-                String resp = response.b;
+                String resp = response.body();
                 try {
                     ActivityRedBracket.showResult(this.activity,resp);
                 } catch (Exception e) {
@@ -58,7 +61,7 @@ public class RedBracketPanaCallback implements ja.d_2<String> {
             JSONObject jsonObject;
             // Anything thrown reading or parsing the error body is printed, and no toast appears.
             try {
-                jsonObject = new JSONObject(response.c.z());
+                jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -67,7 +70,7 @@ public class RedBracketPanaCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -8,12 +8,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for ActivityRegular56PanaChart. When response.b() is true and b is non-null,
  * this method does not dismiss the loader; the other two paths do.
  */
-public class Regular56PanaChartCallback implements ja.d_2<String> {
+public class Regular56PanaChartCallback implements Callback<String> {
     public final ActivityRegular56PanaChart activity;
 
     public Regular56PanaChartCallback(ActivityRegular56PanaChart activity) {
@@ -22,16 +25,16 @@ public class Regular56PanaChartCallback implements ja.d_2<String> {
 
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
-            if (response.b == null) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() == null) {
                 // Only this path sets dataAvailable to "no"; the other branches leave it
                 // unchanged.
                 activity.dataAvailable = "no";
                 activity.loader.dismiss();
                 JSONObject jObj = null;
                 try {
-                    jObj = new JSONObject(response.c.z());
+                    jObj = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -47,7 +50,7 @@ public class Regular56PanaChartCallback implements ja.d_2<String> {
                 }
             } else {
                 try{
-                    activity.handleResponse(activity,response.b);
+                    activity.handleResponse(activity,response.body());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -58,7 +61,7 @@ public class Regular56PanaChartCallback implements ja.d_2<String> {
             activity.loader.dismiss();
             try {
                 activity.loader.dismiss();
-                JSONObject jObj = new JSONObject(response.c.z());
+                JSONObject jObj = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -68,7 +71,7 @@ public class Regular56PanaChartCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -6,8 +6,11 @@ import com.pritador.project.os.ActivityRegularAllFigureHalfRedPana;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class RegularAllFigureHalfRedPanaCallback implements ja.d_2<String> {
+public class RegularAllFigureHalfRedPanaCallback implements Callback<String> {
     public final ActivityRegularAllFigureHalfRedPana activity;
 
     public RegularAllFigureHalfRedPanaCallback(ActivityRegularAllFigureHalfRedPana activity) {
@@ -18,11 +21,11 @@ public class RegularAllFigureHalfRedPanaCallback implements ja.d_2<String> {
      * is kept.
      */
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
         JSONObject jsonObject;
         try {
-            jsonObject = new JSONObject(response.b);
+            jsonObject = new JSONObject(response.body());
             activity.link = jsonObject.getString("link");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -30,7 +33,7 @@ public class RegularAllFigureHalfRedPanaCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are only logged here.
         Log.d("onFailure", t.getMessage());
     }

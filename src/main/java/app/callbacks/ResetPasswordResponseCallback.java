@@ -9,12 +9,12 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ja.b;
-import ja.d_2;
-import ja.n_2;
 
-public class ResetPasswordResponseCallback implements d_2<String> {
+public class ResetPasswordResponseCallback implements Callback<String> {
 
     public final ResetPassword password;
 
@@ -23,14 +23,14 @@ public class ResetPasswordResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // progressDialog is dismissed only on the null-body and error branches; a non-null body
         // goes to handleResponse without a dismiss here.
-        if (response.b()) {
-            String result = response.b;
+        if (response.isSuccessful()) {
+            String result = response.body();
             if (result != null) {
                 Log.i("onSuccess", result);
-                String responseFromAPI = response.b;
+                String responseFromAPI = response.body();
                 try {
                     // Exceptions from handleResponse are printed, not rethrown.
                     ResetPassword.handleResponse(password, responseFromAPI);
@@ -43,7 +43,7 @@ public class ResetPasswordResponseCallback implements d_2<String> {
                 JSONObject jsonObject = null;
                 try {
                     // z() declares IOException; the parsed object feeds the toast below.
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -62,7 +62,7 @@ public class ResetPasswordResponseCallback implements d_2<String> {
                 // Read or parse failures here are printed and no toast shows; the log line still
                 // runs.
                 password.progressDialog.dismiss();
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(password, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -72,7 +72,7 @@ public class ResetPasswordResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -8,12 +8,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A response body goes to handleResponse; otherwise the message field of the error body is
  * toasted.
  */
-public class SPMotorResponseCallback implements api.ApiCallback<String> {
+public class SPMotorResponseCallback implements Callback<String> {
     public final ActivityRegularSPMotor activity;
 
     public SPMotorResponseCallback(ActivityRegularSPMotor activity) {
@@ -21,9 +24,9 @@ public class SPMotorResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body;
+            String jsonResponse = (String) response.body();
             if (jsonResponse != null) {
                 try {
                     // This branch does not hide the loader itself.
@@ -37,7 +40,7 @@ public class SPMotorResponseCallback implements api.ApiCallback<String> {
                 activity.loader.hide();
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.errorBody.readString());
+                    error = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -53,7 +56,7 @@ public class SPMotorResponseCallback implements api.ApiCallback<String> {
             // Failures reading or parsing the error body are only printed, so no toast appears.
             try {
                 activity.loader.hide();
-                JSONObject error = new JSONObject(response.errorBody.readString());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -62,7 +65,7 @@ public class SPMotorResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(api.ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only prints; no toast is shown and the loader is left as it is.
         t.printStackTrace();
     }

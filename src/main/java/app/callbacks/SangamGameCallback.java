@@ -9,12 +9,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the Sangam game request. It passes the body to SangamGame.parseGameResponse, or shows
  * the server message from response.c.
  */
-public class SangamGameCallback implements ja.d_2<String> {
+public class SangamGameCallback implements Callback<String> {
 
     public final SangamGame game;
 
@@ -23,15 +26,15 @@ public class SangamGameCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
             // A null response.b gives nothing to parse. The message is read from response.c
             // instead, and the method returns before parsing.
-            if (response.b == null) {
+            if (response.body() == null) {
                 game.loadingDialog.hide();
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -46,9 +49,9 @@ public class SangamGameCallback implements ja.d_2<String> {
                 return;
             }
 
-            Log.i("onSuccess", response.b);
+            Log.i("onSuccess", response.body());
 
-            String resource = response.b;
+            String resource = response.body();
 
             try {
                 // Any exception from parsing is caught and logged, so a bad body leaves the screen
@@ -62,7 +65,7 @@ public class SangamGameCallback implements ja.d_2<String> {
                 // The dialog is hidden first, so it closes even when the error body cannot be
                 // parsed.
                 game.loadingDialog.hide();
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(game, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +74,7 @@ public class SangamGameCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -11,12 +11,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.ConnectionErrorHandler;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the full sangam submit response: a body goes to handleSubmitResponse, otherwise the
  * error body's message is toasted.
  */
-public class SangamResponseCallback implements api.ApiCallback<String> {
+public class SangamResponseCallback implements Callback<String> {
     public final ActivityFullSangam activity;
 
     public SangamResponseCallback(ActivityFullSangam activity) {
@@ -24,9 +27,9 @@ public class SangamResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body;
+            String jsonResponse = (String) response.body();
             if ((jsonResponse != null) ) {
                 try {
                     ActivityFullSangam.handleSubmitResponse(activity, jsonResponse);
@@ -45,7 +48,7 @@ public class SangamResponseCallback implements api.ApiCallback<String> {
                 System.out.println("dsegfff");
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.errorBody.readString());
+                    error = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -63,7 +66,7 @@ public class SangamResponseCallback implements api.ApiCallback<String> {
             activity.loader.hide();
             try {
                 activity.loader.hide();
-                JSONObject error = new JSONObject(response.errorBody.readString());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -75,7 +78,7 @@ public class SangamResponseCallback implements api.ApiCallback<String> {
 
 
     @Override
-    public void onFailure(api.ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
         // Network-level failures show the shared connection-error UI rather than a server message.
         ConnectionErrorHandler.showConnectionError(activity);

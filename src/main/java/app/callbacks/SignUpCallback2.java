@@ -3,8 +3,11 @@ package app.callbacks;
 import com.pritador.project.os.Sign_Up;
 
 import java.util.Objects;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SignUpCallback2 implements ja.d_2<String> {
+public class SignUpCallback2 implements Callback<String> {
 
     public final Sign_Up activity;
 
@@ -15,12 +18,12 @@ public class SignUpCallback2 implements ja.d_2<String> {
 
     // Called with the server's response; an unsuccessful or empty response throws
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Only a non-null body with response.b() true reaches handleSignUpResponse. Its exceptions
         // are printed, not rethrown.
-        if (response.b()) {
-            if (response.b != null) {
-                String jsonResponse = response.b;
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonResponse = response.body();
                 try {
                     Sign_Up.handleSignUpResponse(activity, jsonResponse);
                 } catch (Exception e) {
@@ -38,7 +41,7 @@ public class SignUpCallback2 implements ja.d_2<String> {
 
     // Called when the request fails
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are only printed; the sign-up screen gets no feedback from this method.
         t.printStackTrace();
     }

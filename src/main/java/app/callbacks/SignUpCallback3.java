@@ -7,12 +7,15 @@ import com.pritador.project.os.Sign_Up;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Holds eight sign-up values so that, once the check passes, registerUser gets them in the same
  * order.
  */
-public class SignUpCallback3 implements ja.d_2<String> {
+public class SignUpCallback3 implements Callback<String> {
     public final Sign_Up signUp;
     public final String firstValue;
     public final String secondValue;
@@ -36,21 +39,21 @@ public class SignUpCallback3 implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (!response.b()) {
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (!response.isSuccessful()) {
             signUp.loader.dismiss();
             Objects.requireNonNull(signUp);
             // Always ends in a NullPointerException
             throw null;
         } else {
-            if (response.b == null) {
+            if (response.body() == null) {
                 signUp.loader.dismiss();
                 Objects.requireNonNull(signUp);
                 // Always ends in a NullPointerException
                 throw null;
             }
             else {
-                String res = response.b;
+                String res = response.body();
                 try {
                     JSONObject data = new JSONObject(res);
                     int status = data.getInt("status");
@@ -75,7 +78,7 @@ public class SignUpCallback3 implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -9,12 +9,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A response body goes to SplashScreen.handleResponse; otherwise the error body's message is
  * toasted.
  */
-public class SplashResponseCallback implements api.ApiCallback<String> {
+public class SplashResponseCallback implements Callback<String> {
     public final SplashScreen activity;
 
     public SplashResponseCallback(SplashScreen activity) {
@@ -22,12 +25,12 @@ public class SplashResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body;
+            String jsonResponse = (String) response.body();
             if (jsonResponse != null) {
                 Log.i("onSuccess", jsonResponse);
-                String jsonUrl = (String) response.body;
+                String jsonUrl = (String) response.body();
                 try {
                     SplashScreen.handleResponse(activity, jsonUrl);
                     // Returning here skips the final log on the body path, whether or not
@@ -41,7 +44,7 @@ public class SplashResponseCallback implements api.ApiCallback<String> {
                 // Successful status with no body: read or parse failures are printed and no toast
                 // is shown.
                 try {
-                    JSONObject error = new JSONObject(response.errorBody.readString());
+                    JSONObject error = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -51,7 +54,7 @@ public class SplashResponseCallback implements api.ApiCallback<String> {
             }
         } else {
             try {
-                JSONObject error = new JSONObject(response.errorBody.readString());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,7 +66,7 @@ public class SplashResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(api.ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Only prints; nothing is shown to the user.
         t.printStackTrace();
     }

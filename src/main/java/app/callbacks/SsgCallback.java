@@ -11,11 +11,14 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the link returned by the server into activity.webView and shows error bodies as toasts.
  */
-public class SsgCallback implements ja.d_2<String> {
+public class SsgCallback implements Callback<String> {
     public final ActivitySsg activity;
 
 
@@ -26,10 +29,10 @@ public class SsgCallback implements ja.d_2<String> {
 
     // Called with the server's response; a status of "0" loads the returned link
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                String jsonResponse = response.b;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                String jsonResponse = response.body();
                 try {
                     JSONObject jsonObject = new JSONObject(jsonResponse);
                     // The "response" object must hold link, username, status and token. getString
@@ -79,7 +82,7 @@ public class SsgCallback implements ja.d_2<String> {
                 activity.webView.setVisibility(View.VISIBLE);
                 JSONObject jObjError = null;
                 try {
-                    jObjError = new JSONObject(response.c.z());
+                    jObjError = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -100,7 +103,7 @@ public class SsgCallback implements ja.d_2<String> {
                 activity.webView.setVisibility(View.VISIBLE);
                 // The error body must be a JSON object with a "message" key for the toast to
                 // appear.
-                JSONObject jObjError = new JSONObject(response.c.z());
+                JSONObject jObjError = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jObjError.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -110,7 +113,7 @@ public class SsgCallback implements ja.d_2<String> {
 
     // Called when the request fails
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // The loader stays visible on this path.
         t.printStackTrace();
     }

@@ -9,27 +9,30 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A non-null body goes to processResponse. A null body, or b() being false, shows the server's
  * "message" as a long toast.
  */
-public class StarLineChoicePannaCallback implements ja.d_2<String> {
+public class StarLineChoicePannaCallback implements Callback<String> {
     public final ActivityStarLineChoicePanna activity;
     public StarLineChoicePannaCallback(ActivityStarLineChoicePanna activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         // Dismissed first, so every response closes the dialog before any branch runs.
         activity.progressDialog.dismiss();
-        if (response.b()){
-            if (response.b!=null){
+        if (response.isSuccessful()){
+            if (response.body()!=null){
 
-                Log.i("onSuccess", response.b );
-                String resp = (String) response.b;
+                Log.i("onSuccess", response.body() );
+                String resp = (String) response.body();
                 try {
                     ActivityStarLineChoicePanna.processResponse(this.activity,resp);
                 } catch (Exception e) {
@@ -42,7 +45,7 @@ public class StarLineChoicePannaCallback implements ja.d_2<String> {
             }
             activity.progressDialog.dismiss();
             try {
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -55,7 +58,7 @@ public class StarLineChoicePannaCallback implements ja.d_2<String> {
             JSONObject jsonObject;
             try {
                 activity.progressDialog.dismiss();
-                jsonObject = new JSONObject(response.c.z());
+                jsonObject = new JSONObject(response.errorBody().string());
 
 
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
@@ -71,7 +74,7 @@ public class StarLineChoicePannaCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

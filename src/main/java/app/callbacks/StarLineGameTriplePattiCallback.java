@@ -9,25 +9,28 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A non-null body goes to processResponse. Both error paths show the server's "message" text as a
  * long toast.
  */
-public class StarLineGameTriplePattiCallback implements ja.d_2<String> {
+public class StarLineGameTriplePattiCallback implements Callback<String> {
     public final ActivityStarLineGameTriplePatti activity;
     public StarLineGameTriplePattiCallback(ActivityStarLineGameTriplePatti activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // progressDialog is not dismissed on this success path, only on the two error paths.
-        if (response.b()){
-            if (response.b!=null){
+        if (response.isSuccessful()){
+            if (response.body()!=null){
 
-                Log.i("onSuccess", response.b );
-                String resp = (String) response.b;
+                Log.i("onSuccess", response.body() );
+                String resp = (String) response.body();
                 try {
                     ActivityStarLineGameTriplePatti.processResponse(this.activity,resp);
                 } catch (Exception e) {
@@ -44,7 +47,7 @@ public class StarLineGameTriplePattiCallback implements ja.d_2<String> {
 
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(response.c.z());
+                jsonObject = new JSONObject(response.errorBody().string());
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -61,7 +64,7 @@ public class StarLineGameTriplePattiCallback implements ja.d_2<String> {
             activity.progressDialog.dismiss();
             try {
                 activity.progressDialog.dismiss();
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -74,7 +77,7 @@ public class StarLineGameTriplePattiCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

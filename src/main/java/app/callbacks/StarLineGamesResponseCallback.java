@@ -14,12 +14,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ja.b;
-import ja.d_2;
-import ja.n_2;
 import l8.GameListAdapter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class StarLineGamesResponseCallback implements d_2<String> {
+public class StarLineGamesResponseCallback implements Callback<String> {
 
     public final ActivityStarLineGame game;
 
@@ -28,12 +28,12 @@ public class StarLineGamesResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         game.loadingDialog.dismiss();
         // When response.b() is false or the body is null, nothing happens beyond closing the
         // dialog.
-        if (response.b()) {
-            String result = response.b;
+        if (response.isSuccessful()) {
+            String result = response.body();
             if (result != null) {
                 Objects.requireNonNull(game);
                 try {
@@ -77,7 +77,7 @@ public class StarLineGamesResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

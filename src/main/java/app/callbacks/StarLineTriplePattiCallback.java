@@ -9,8 +9,11 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class StarLineTriplePattiCallback implements ja.d_2<String> {
+public class StarLineTriplePattiCallback implements Callback<String> {
 
     public final ActivityStarLineGameTriplePatti activity;
 
@@ -23,14 +26,14 @@ public class StarLineTriplePattiCallback implements ja.d_2<String> {
      * branch runs.
      */
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
         activity.loader.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
 
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
                     // Both outcomes return at once, so the closing "onEmptyResponse" log is
                     // skipped. Exceptions from handleResponse are only logged.
@@ -45,7 +48,7 @@ public class StarLineTriplePattiCallback implements ja.d_2<String> {
                     JSONObject jObj = null;
                     try {
                         // Parsing and the toast share one try, so any failure means no toast.
-                        jObj = new JSONObject(response.c.z());
+                        jObj = new JSONObject(response.errorBody().string());
                         Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -57,7 +60,7 @@ public class StarLineTriplePattiCallback implements ja.d_2<String> {
                     activity.loader.dismiss();
                     try {
                         activity.loader.dismiss();
-                        JSONObject jObj = new JSONObject(response.c.z());
+                        JSONObject jObj = new JSONObject(response.errorBody().string());
                         Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -69,7 +72,7 @@ public class StarLineTriplePattiCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

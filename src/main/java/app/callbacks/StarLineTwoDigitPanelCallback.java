@@ -8,12 +8,12 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ja.b;
-import ja.d_2;
-import ja.n_2;
 
-public class StarLineTwoDigitPanelCallback implements d_2<String> {
+public class StarLineTwoDigitPanelCallback implements Callback<String> {
 
     public final ActivityStarLineTwoDigitPanel panel;
 
@@ -22,18 +22,18 @@ public class StarLineTwoDigitPanelCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before branching so every response closes the dialog; the later dismiss calls
         // have no further effect.
         panel.loadingDialog.dismiss();
-        if (response.b()) {
-            String result = response.b;
+        if (response.isSuccessful()) {
+            String result = response.body();
             if (result == null) {
                 panel.loadingDialog.dismiss();
                 try {
                     // With a null body, the text from response.c.z() is parsed and its "message"
                     // is toasted; z() declares IOException.
-                    JSONObject jsonObject = new JSONObject(response.c.z());
+                    JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Toast.makeText(panel, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -54,7 +54,7 @@ public class StarLineTwoDigitPanelCallback implements d_2<String> {
             try {
                 panel.loadingDialog.dismiss();
                 // Any failure reading or parsing the error text is printed, and no toast shows.
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(panel, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -63,7 +63,7 @@ public class StarLineTwoDigitPanelCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.pritador.project.os.FragmentStarLineWin;
 
-import utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
 
 public  class StarLineWinRunnable implements Runnable{
     public final FragmentStarLineWin winFragment;
@@ -19,9 +19,9 @@ public  class StarLineWinRunnable implements Runnable{
     public void run() {
         // Only a valid ID starts the request. Its results go to a new StarLineWinCallback bound to
         // this fragment.
-        if (ConnectionErrorHandler.isValidId(this.userId)) {
+        if (ConnectionErrorHandler.isNotEmpty(this.userId)) {
             try {
-                winFragment.apiService.getStarLineHistory(userId, "win").D(new StarLineWinCallback(winFragment));
+                winFragment.apiService.getStarBetHistory(userId, "win").enqueue(new StarLineWinCallback(winFragment));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -30,7 +30,7 @@ public  class StarLineWinRunnable implements Runnable{
                 }
             }
         }else {
-            Toast.makeText(this.winFragment.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.winFragment.getContext(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

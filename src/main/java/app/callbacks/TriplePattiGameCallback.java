@@ -9,11 +9,14 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for TriplePattiGame. The loader is dismissed before any branch runs.
  */
-public class TriplePattiGameCallback implements ja.d_2<String> {
+public class TriplePattiGameCallback implements Callback<String> {
     public final TriplePattiGame game;
 
     public TriplePattiGameCallback(TriplePattiGame game) {
@@ -22,13 +25,13 @@ public class TriplePattiGameCallback implements ja.d_2<String> {
 
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         game.loader.dismiss();
-        if (response.b()) {
-            if (response.b != null) {
-                Log.i("onSuccess", response.b);
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                Log.i("onSuccess", response.body());
 
-                String jsonresponse = response.b;
+                String jsonresponse = response.body();
                 try {
                     // handleResponse is static and takes the game. Both outcomes return, so the
                     // closing log is skipped.
@@ -43,7 +46,7 @@ public class TriplePattiGameCallback implements ja.d_2<String> {
                 JSONObject jObj = null;
                 try {
                     // Parsing and the toast share one try, so any failure means no toast.
-                    jObj = new JSONObject(response.c.z());
+                    jObj = new JSONObject(response.errorBody().string());
                     Toast.makeText(game, jObj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -55,7 +58,7 @@ public class TriplePattiGameCallback implements ja.d_2<String> {
                 game.loader.dismiss();
                 try {
                     game.loader.dismiss();
-                    JSONObject jObj = new JSONObject(response.c.z());
+                    JSONObject jObj = new JSONObject(response.errorBody().string());
                     Toast.makeText(game, jObj.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -67,7 +70,7 @@ public class TriplePattiGameCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -9,24 +9,27 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A non-null body goes to processResponse. Otherwise the server's "message" text is shown as a
  * long toast.
  */
-public class TriplePattiGameCallback2 implements ja.d_2<String> {
+public class TriplePattiGameCallback2 implements Callback<String> {
     public final TriplePattiGame game;
     public TriplePattiGameCallback2(TriplePattiGame game) {
         this.game = game;
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // progressDialog is dismissed only on the two error paths, not on success.
-        if (response.b()){
-            if (response.b!=null){
-                Log.i("onSuccess", response.b);
-                String resp = response.b;
+        if (response.isSuccessful()){
+            if (response.body()!=null){
+                Log.i("onSuccess", response.body());
+                String resp = response.body();
                 try {
                     TriplePattiGame.processResponse(this.game,resp);
                 } catch (Exception e) {
@@ -41,7 +44,7 @@ public class TriplePattiGameCallback2 implements ja.d_2<String> {
 
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(response.c.z());
+                jsonObject = new JSONObject(response.errorBody().string());
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -58,7 +61,7 @@ public class TriplePattiGameCallback2 implements ja.d_2<String> {
             game.progressDialog.dismiss();
             try {
                 game.progressDialog.dismiss();
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(game, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -71,7 +74,7 @@ public class TriplePattiGameCallback2 implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

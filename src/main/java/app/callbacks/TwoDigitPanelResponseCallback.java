@@ -8,12 +8,12 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ja.b;
-import ja.d_2;
-import ja.n_2;
 
-public class TwoDigitPanelResponseCallback implements d_2<String> {
+public class TwoDigitPanelResponseCallback implements Callback<String> {
 
     public final ActivityRegularTwoDigitPanel panel;
 
@@ -22,17 +22,17 @@ public class TwoDigitPanelResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // The loading dialog is dismissed only on the null-body and error branches; a non-null
         // body reaches handleResponse without a dismiss here.
-        if (response.b()) {
-            String responseFromAPI = response.b;
+        if (response.isSuccessful()) {
+            String responseFromAPI = response.body();
             if (responseFromAPI == null) {
                 panel.loadingDialog.dismiss();
                 JSONObject jsonObject = null;
                 try {
                     // z() declares IOException, so both exceptions are caught.
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -56,7 +56,7 @@ public class TwoDigitPanelResponseCallback implements d_2<String> {
                 panel.loadingDialog.dismiss();
                 // Read or parse errors and a missing "message" are printed, and then no toast
                 // appears.
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(panel, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -65,7 +65,7 @@ public class TwoDigitPanelResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Failures are only printed; the dialog is not touched here.
         t.printStackTrace();
     }

@@ -9,23 +9,26 @@ import dev.shreyaspatil.easyupipayment.ui.PaymentUiActivity;
 
 import org.json.JSONObject;
 
-import helpers.StringUtils;
+import util.LogHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * On a successful response, reads payee details from the activity's intent and launches
  * PaymentUiActivity.
  */
-public class UpiPaymentCallback implements ja.d_2<String> {
+public class UpiPaymentCallback implements Callback<String> {
     public final OurUpiActivity activity;
     public UpiPaymentCallback(OurUpiActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before the b() check. When b() is false, nothing else happens.
         activity.loader.dismiss();
-        if (response.b()){
+        if (response.isSuccessful()){
             try {
                 Intent intent = activity.getIntent();
                 String appName = intent.getStringExtra("UPI_NAME");
@@ -37,7 +40,7 @@ public class UpiPaymentCallback implements ja.d_2<String> {
                 String name = intent.getStringExtra("NAME");
                 String note = intent.getStringExtra("NOTE");
 
-                JSONObject jsonObject = new JSONObject(response.b);
+                JSONObject jsonObject = new JSONObject(response.body());
 
                 // The server's transaction_id is kept on the activity and fills both builder
                 // fields e and f.
@@ -88,7 +91,7 @@ public class UpiPaymentCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
-        StringUtils.logError(t, StringUtils.tag("onFailure "), "OurUpiActivity");
+    public void onFailure(Call<String> call, Throwable t) {
+        LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "OurUpiActivity");
     }
 }

@@ -7,14 +7,17 @@ import com.pritador.project.os.OurUpiActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the profile fields of OurUpiActivity from the "message" object and falls back to saved
  * preferences. If email or address is still invalid, user details are requested again. When
  * response.b() is false, only the loader is dismissed.
  */
-public class UpiProfileCallback implements ja.d_2<String> {
+public class UpiProfileCallback implements Callback<String> {
     public final OurUpiActivity activity;
 
     public UpiProfileCallback(OurUpiActivity activity) {
@@ -22,12 +25,12 @@ public class UpiProfileCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
             try {
-                JSONObject profileData = new JSONObject(response.b);
+                JSONObject profileData = new JSONObject(response.body());
                 JSONObject object = profileData.getJSONObject("message");
                 activity.firstName.setText(object.getString("firstname"));
                 activity.lastName.setText(object.getString("lastname"));
@@ -45,7 +48,7 @@ public class UpiProfileCallback implements ja.d_2<String> {
                 activity.mobile.setText(object.getString("mobile"));
                 // Each check reads the text back from its view, so it sees the value just set.
                 String addr = activity.address.getText().toString();
-                if(!ConnectionErrorHandler.isValid(addr))
+                if(!ConnectionErrorHandler.isNotEmpty(addr))
                 {
                     // Falls back to the saved "sp_emp_state" value, or null when none is stored.
                     addr = ConnectionErrorHandler.getPreferences(activity).getString("sp_emp_state", null);
@@ -53,12 +56,12 @@ public class UpiProfileCallback implements ja.d_2<String> {
 
                 }
                 String pin = activity.postcode.getText().toString();
-                if(!ConnectionErrorHandler.isValid(pin))
+                if(!ConnectionErrorHandler.isNotEmpty(pin))
                     activity.postcode.setText("802164");
 
 
                 String email = activity.email.getText().toString();
-                if(!ConnectionErrorHandler.isValid(email))
+                if(!ConnectionErrorHandler.isNotEmpty(email))
                 {
                     email = ConnectionErrorHandler.getPreferences(activity).getString("sp_email", null);
                     activity.email.setText(email);
@@ -66,9 +69,9 @@ public class UpiProfileCallback implements ja.d_2<String> {
 
                 // email and addr now hold any fallback values. If either is still invalid, the
                 // loader is shown again and UpiDetailsCallback handles a second request.
-                if(!ConnectionErrorHandler.isValid(email) || !ConnectionErrorHandler.isValid(addr)){
+                if(!ConnectionErrorHandler.isNotEmpty(email) || !ConnectionErrorHandler.isNotEmpty(addr)){
                     activity.loader.dialog.show();
-                    activity.api.getUserDetails(activity.userId).D(new UpiDetailsCallback(activity));
+                    activity.api.getUserDetails(activity.userId).enqueue(new UpiDetailsCallback(activity));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -79,7 +82,7 @@ public class UpiProfileCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         Log.d("OurUpiActivity", "onFailure "+t.getMessage());
     }
 }

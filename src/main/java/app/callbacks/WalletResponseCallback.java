@@ -8,12 +8,15 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A response body goes to handleResponse; otherwise the error body's message is toasted. No loader
  * is touched on any path.
  */
-public class WalletResponseCallback implements api.ApiCallback<String> {
+public class WalletResponseCallback implements Callback<String> {
     public final ActivityWallet activity;
 
     public WalletResponseCallback(ActivityWallet activity) {
@@ -21,9 +24,9 @@ public class WalletResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body;
+            String jsonResponse = (String) response.body();
             if (jsonResponse != null) {
                 try {
                     // Exceptions thrown by handleResponse are printed and swallowed.
@@ -35,7 +38,7 @@ public class WalletResponseCallback implements api.ApiCallback<String> {
                 // Successful status with no body: the message comes from the error body.
                 JSONObject error = null;
                 try {
-                    error = new JSONObject(response.errorBody.readString());
+                    error = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -50,7 +53,7 @@ public class WalletResponseCallback implements api.ApiCallback<String> {
         } else {
             // Failures reading or parsing the error body are only printed, so no toast appears.
             try {
-                JSONObject error = new JSONObject(response.errorBody.readString());
+                JSONObject error = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, error.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -59,7 +62,7 @@ public class WalletResponseCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onFailure(api.ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -8,12 +8,12 @@ import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ja.b;
-import ja.d_2;
-import ja.n_2;
 
-public class WalletsReportResponseCallback implements d_2<String> {
+public class WalletsReportResponseCallback implements Callback<String> {
 
     public final WalletsReport report;
 
@@ -22,19 +22,19 @@ public class WalletsReportResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void b(b<String> call, n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed first so every response closes the dialog; the later calls have no further
         // effect.
         report.loadingDialog.dismiss();
-        if (response.b()) {
-            String result = response.b;
+        if (response.isSuccessful()) {
+            String result = response.body();
             // A null body with response.b() true falls back to the JSON in response.c.z() and
             // toasts its "message".
             if (result == null) {
                 report.loadingDialog.dismiss();
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.c.z());
+                    jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -59,7 +59,7 @@ public class WalletsReportResponseCallback implements d_2<String> {
             try {
                 // Read failures, parse failures and a missing "message" are printed, and no toast
                 // shows.
-                JSONObject jsonObject = new JSONObject(response.c.z());
+                JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(report, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -68,7 +68,7 @@ public class WalletsReportResponseCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
     }
 }

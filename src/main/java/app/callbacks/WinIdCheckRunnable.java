@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.pritador.project.os.FragmentKingWin;
 
-import utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
 
 /**
  * Sends a player ID for "win" verification and hands the reply to WinIdCallback. If the ID fails
@@ -22,10 +22,10 @@ public class WinIdCheckRunnable implements Runnable {
     @Override
     public void run() {
         // Only IDs that pass ConnectionErrorHandler.isValid reach the server.
-        if (ConnectionErrorHandler.isValid(playerId)) {
+        if (ConnectionErrorHandler.isNotEmpty(playerId)) {
             try {
                 // Exceptions from building or enqueueing the call are printed and dropped.
-                fragment.apiService.verifyId(playerId, "win").enqueue(new WinIdCallback(fragment));
+                fragment.apiService.getKingbazatGamelist(playerId, "win").enqueue(new WinIdCallback(fragment));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -34,7 +34,7 @@ public class WinIdCheckRunnable implements Runnable {
                 }
             }
         } else {
-            Toast.makeText(fragment.i(), "ID Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "ID Not Found!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -4,12 +4,15 @@ import com.pritador.project.os.WithdrawMoney;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the withdraw form with saved bank details, then enables the fields only when the details
  * are not locked and editing is allowed.
  */
-public class WithdrawDetailsCallback implements api.ApiCallback<String> {
+public class WithdrawDetailsCallback implements Callback<String> {
     public final WithdrawMoney activity;
 
     public WithdrawDetailsCallback(WithdrawMoney activity) {
@@ -17,12 +20,12 @@ public class WithdrawDetailsCallback implements api.ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(api.ApiCall<String> call, api.ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
 
                 try {
 
-                    JSONObject jb= new JSONObject(response.body);
+                    JSONObject jb= new JSONObject(response.body());
                     // Only a body Code of 200 fills the form; other codes, an unsuccessful
                     // response or unparsable JSON leave it untouched.
                     if(Integer.valueOf(jb.getInt("Code")).equals(200)){
@@ -57,7 +60,7 @@ public class WithdrawDetailsCallback implements api.ApiCallback<String> {
             }
         }
     @Override
-    public void onFailure(api.ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 }

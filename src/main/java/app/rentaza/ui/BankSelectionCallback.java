@@ -13,8 +13,11 @@ import com.pritador.project.os.rentaza.RentazaBankSelectionActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class BankSelectionCallback implements ja.d_2<String> {
+public class BankSelectionCallback implements Callback<String> {
     public final RentazaBankSelectionActivity activity;
 
     public BankSelectionCallback(RentazaBankSelectionActivity activity) {
@@ -22,10 +25,10 @@ public class BankSelectionCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
         try {
-            JSONObject object = new JSONObject(response.b);
+            JSONObject object = new JSONObject(response.body());
             Log.d("NetBankingSel", "onResponse: " + object);
             if (object.optString("status").equals("success")) {
                 activity.radioGroup.removeAllViews();
@@ -64,6 +67,6 @@ public class BankSelectionCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
     }
 }

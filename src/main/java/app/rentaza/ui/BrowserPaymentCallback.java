@@ -11,8 +11,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.LogHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class BrowserPaymentCallback implements ja.d_2<String> {
+public class BrowserPaymentCallback implements Callback<String> {
     public final RentazaUserDetailsActivity activity;
 
     public BrowserPaymentCallback(RentazaUserDetailsActivity activity) {
@@ -20,15 +23,15 @@ public class BrowserPaymentCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
-        if (response.b()) {
-            activity.t().f();
+        if (response.isSuccessful()) {
+            activity.getSupportActionBar().hide();
             activity.userDetailsLayout.setVisibility(View.GONE);
             activity.paymentOptionsLayout.setVisibility(View.GONE);
             activity.browserPaymentLayout.setVisibility(View.VISIBLE);
             try {
-                JSONObject object = new JSONObject(response.b);
+                JSONObject object = new JSONObject(response.body());
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(object.getString("data")));
                 Intent chooser = Intent.createChooser(browserIntent, "Pay using");
                 if (browserIntent.resolveActivity(activity.getPackageManager()) != null) {
@@ -43,7 +46,7 @@ public class BrowserPaymentCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "RentazaUserDetail");
     }
 }

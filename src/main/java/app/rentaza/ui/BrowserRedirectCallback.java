@@ -8,8 +8,11 @@ import android.widget.Toast;
 import com.pritador.project.os.rentaza.RentazaUserDetailsActivity;
 
 import util.LogHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class BrowserRedirectCallback implements ja.d_2<String> {
+public class BrowserRedirectCallback implements Callback<String> {
     public final RentazaUserDetailsActivity activity;
 
     public BrowserRedirectCallback(RentazaUserDetailsActivity activity) {
@@ -17,14 +20,14 @@ public class BrowserRedirectCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
-        if (response.b()) {
+        if (response.isSuccessful()) {
             activity.userDetailsLayout.setVisibility(View.GONE);
             activity.paymentOptionsLayout.setVisibility(View.GONE);
             activity.browserRedirectLayout.setVisibility(View.VISIBLE);
 
-            Intent activityChooser = new Intent(Intent.ACTION_VIEW, Uri.parse(response.b));
+            Intent activityChooser = new Intent(Intent.ACTION_VIEW, Uri.parse(response.body()));
             Intent chooserIntent = Intent.createChooser(activityChooser, "Pay using");
             if (activityChooser.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(chooserIntent);
@@ -35,7 +38,7 @@ public class BrowserRedirectCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "RentazaUserDetail");
     }
 }

@@ -9,8 +9,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.LogHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class GatewayCallback implements ja.d_2<String> {
+public class GatewayCallback implements Callback<String> {
     public final RentazaGatewayActivity activity;
 
     public GatewayCallback(RentazaGatewayActivity activity) {
@@ -18,12 +21,12 @@ public class GatewayCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
-        if (response.b()) {
-            LogHelper.appendAndLog(LogHelper.newBuilder("onResponse Gateway status: "), response.b, "RentazaGateway");
+        if (response.isSuccessful()) {
+            LogHelper.appendAndLog(LogHelper.newBuilder("onResponse Gateway status: "), response.body(), "RentazaGateway");
             try {
-                JSONObject mainObj = new JSONObject(response.b);
+                JSONObject mainObj = new JSONObject(response.body());
                 JSONArray dataArray = mainObj.getJSONArray("data");
                 for (int i = 0; i < dataArray.length(); ++i) {
                     JSONObject dataObj = dataArray.getJSONObject(i);
@@ -67,7 +70,7 @@ public class GatewayCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "RentazaGateway");
     }
 }

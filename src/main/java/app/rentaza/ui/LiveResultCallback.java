@@ -10,8 +10,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import model.LiveResultItem;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LiveResultCallback implements ja.d_2<String> {
+public class LiveResultCallback implements Callback<String> {
     public final LiveResultActivity activity;
 
     public LiveResultCallback(LiveResultActivity activity) {
@@ -19,13 +22,13 @@ public class LiveResultCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(
-            ja.b<String> call,
-            ja.n_2<String> response
+    public void onResponse(
+            Call<String> call,
+            Response<String> response
     ) {
         activity.loader.dismiss();
         try {
-            JSONObject object = new JSONObject(response.b);
+            JSONObject object = new JSONObject(response.body());
             Log.d("LiveResult", "onResponse: " + object);
             if (object.getInt("Code") == 200) {
                 JSONArray dataArray = object.getJSONArray("data");
@@ -44,7 +47,7 @@ public class LiveResultCallback implements ja.d_2<String> {
                         Toast.LENGTH_SHORT
                 ).show();
             }
-            activity.adapter.a.b();
+            activity.adapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -52,6 +55,6 @@ public class LiveResultCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
     }
 }

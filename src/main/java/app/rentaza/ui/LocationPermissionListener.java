@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 
 import com.pritador.project.os.rentaza.RentazaUserDetailsActivity;
+import androidx.core.app.ActivityCompat;
 
 public final class LocationPermissionListener implements DialogInterface.OnClickListener {
     public final RentazaUserDetailsActivity activity;
@@ -15,6 +16,6 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         final RentazaUserDetailsActivity ctx = activity;
-        o0.b.b(ctx, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
+        ActivityCompat.requestPermissions(ctx, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
     }
 }

@@ -3,8 +3,11 @@ package app.rentaza.ui;
 import com.pritador.project.os.rentaza.RentazaNetBankingActivity;
 
 import util.LogHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class NetBankingPageCallback implements ja.d_2<String> {
+public class NetBankingPageCallback implements Callback<String> {
     public final RentazaNetBankingActivity activity;
 
     public NetBankingPageCallback(RentazaNetBankingActivity activity) {
@@ -12,10 +15,10 @@ public class NetBankingPageCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
-        LogHelper.appendAndLog(new StringBuilder().append("RentazaNetBanking Response body: "), response.b, "RentazaNetBanking");
-        String html = response.b;
+        LogHelper.appendAndLog(new StringBuilder().append("RentazaNetBanking Response body: "), response.body(), "RentazaNetBanking");
+        String html = response.body();
         activity.loader.dialog.show();
         RentazaNetBankingActivity.JsInterface jsInterface = activity.new JsInterface(activity);
         activity.webView.getSettings().setLightTouchEnabled(true);
@@ -26,7 +29,7 @@ public class NetBankingPageCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "RentazaNetBanking");
     }
 }

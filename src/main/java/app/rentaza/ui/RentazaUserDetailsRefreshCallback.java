@@ -5,8 +5,11 @@ import android.view.View;
 import com.pritador.project.os.rentaza.RentazaUserDetailsActivity;
 
 import util.LogHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class RentazaUserDetailsRefreshCallback implements ja.d_2<String> {
+public class RentazaUserDetailsRefreshCallback implements Callback<String> {
     public final RentazaUserDetailsActivity activity;
 
     public RentazaUserDetailsRefreshCallback(RentazaUserDetailsActivity activity) {
@@ -14,18 +17,18 @@ public class RentazaUserDetailsRefreshCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
-        if (response.b()) {
-            activity.t().f();
+        if (response.isSuccessful()) {
+            activity.getSupportActionBar().hide();
             activity.userDetailsLayout.setVisibility(View.GONE);
             activity.paymentOptionsLayout.setVisibility(View.VISIBLE);
-            RentazaUserDetailsActivity.handleResponse(activity, response.b);
+            RentazaUserDetailsActivity.handleResponse(activity, response.body());
         }
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "RentazaUserDetail");
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import com.pritador.project.os.rentaza.RentazaUserDetailsActivity;
+import androidx.core.app.ActivityCompat;
 
 public final class SettingsPermissionListener implements DialogInterface.OnClickListener {
     public final RentazaUserDetailsActivity activity;
@@ -23,6 +24,6 @@ public final class SettingsPermissionListener implements DialogInterface.OnClick
         Uri uri = Uri.fromParts("package", ctx.getPackageName(), null);
         intent.setData(uri);
         ctx.startActivity(intent);
-        o0.b.b(ctx, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
+        ActivityCompat.requestPermissions(ctx, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
     }
 }

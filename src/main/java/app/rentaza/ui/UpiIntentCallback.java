@@ -7,8 +7,11 @@ import android.widget.Toast;
 import com.pritador.project.os.rentaza.RentazaUserDetailsActivity;
 
 import util.LogHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class UpiIntentCallback implements ja.d_2<String> {
+public class UpiIntentCallback implements Callback<String> {
     public final RentazaUserDetailsActivity activity;
 
     public UpiIntentCallback(RentazaUserDetailsActivity activity) {
@@ -16,11 +19,11 @@ public class UpiIntentCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
-        if (response.b()) {
+        if (response.isSuccessful()) {
             Intent upiIntent = new Intent(Intent.ACTION_VIEW);
-            upiIntent.setData(Uri.parse(response.b));
+            upiIntent.setData(Uri.parse(response.body()));
             Intent chooser = Intent.createChooser(upiIntent, "Pay using");
             if (upiIntent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivityForResult(chooser, 4400);
@@ -31,7 +34,7 @@ public class UpiIntentCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "RentazaUserDetail");
     }
 }

@@ -13,8 +13,11 @@ import com.pritador.project.os.rentaza.RentazaWalletSelectionActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WalletSelectionCallback implements ja.d_2<String> {
+public class WalletSelectionCallback implements Callback<String> {
     public final RentazaWalletSelectionActivity activity;
 
     public WalletSelectionCallback(RentazaWalletSelectionActivity activity) {
@@ -22,10 +25,10 @@ public class WalletSelectionCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void b(ja.b<String> call, ja.n_2<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
         try {
-            JSONObject object = new JSONObject(response.b);
+            JSONObject object = new JSONObject(response.body());
             Log.d("RentazaWalletSel", "onResponse: " + object);
             if (object.optString("status").equals("success")) {
                 activity.radioGroup.removeAllViews();
@@ -63,6 +66,6 @@ public class WalletSelectionCallback implements ja.d_2<String> {
     }
 
     @Override
-    public void a(ja.b<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
     }
 }

@@ -15,11 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.one.R;
 
-import d8.c_2;
-import d8.e_2;
-import d8.x_2;
 
-import f8.o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,19 +24,26 @@ import app.callbacks.KingPendingLoader;
 
 import l8.KingBetAdapter;
 
-import la.k_2;
 
 import m8.KingBetItem;
 
-import o9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p2.StringUtils;
 
 import app.api.ApiService;
+import android.content.SharedPreferences;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import util.ConnectionErrorHandler;
 
 /**
  * Pending King bets tab. Entries collect in the items field and are not rebuilt per response as in
@@ -66,7 +69,7 @@ public class FragmentKingPending extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.king_pending_fragment, container, false);
-        u1.a_2 sp = (u1.a_2) u8.ConnectionErrorHandler.getPreferences(i());
+        SharedPreferences sp = ConnectionErrorHandler.getPreferences(getContext());
         String user_id = sp.getString("sp_emp_id", null);
         Log.e("USER_ID","user_id "+user_id);
         String user_name = sp.getString("sp_emp_name", null);
@@ -74,37 +77,32 @@ public class FragmentKingPending extends Fragment {
         recyclerView = view.findViewById(R.id.recycler_transaction_pending);
         infoText = view.findViewById(R.id.live_orders_info_tv);
 
-        if (u8.ConnectionErrorHandler.isNameFound("onlinesatta")) {
+        if (ConnectionErrorHandler.isNotEmpty("onlinesatta")) {
             // postDelayed defers the loader by at least 300 ms on this thread's looper. That
             // guarantees items.clear() and the client setup below finish first.
             new Handler().postDelayed(new KingPendingLoader(this, user_id), 300);
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // This runs before the delayed loader can append, so a recreated view starts from an empty
         // list.
         items.clear();
-        ca.a_2 httpLoggingInterceptor = new ca.a_2();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        e0_2.a_2 httpClient = StringUtils.loggingClientBuilder(httpLoggingInterceptor, ca.a_2.a_3.BODY, httpLoggingInterceptor);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
-        e0_2 logging = new e0_2(httpClient);
         // RETROFIT REST API CLIENT
-        o_2 logLevel=o_2.l;
-        x_2 errorHandler=x_2.DEFAULT;
-        c_2 encoding=c_2.IDENTITY;
-        HashMap headers=new HashMap<>();
-        ArrayList metricRegistry=StringUtils.combineLists(new ArrayList<>(),new ArrayList<>());
-        e_2 clientOptions = new e_2(logLevel, encoding, headers,
-                false,false, false, true,
-                false, true, false,
-                errorHandler, metricRegistry);
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        ja.o_2.b baseUrl = StringUtils.retrofitBuilder("https://backend.example/");
-        k_2 syncRetrofitConverter =new k_2();
-        ka.a_2 builder = StringUtils.converterFactory(baseUrl.d, syncRetrofitConverter, clientOptions);
-        apiService = (ApiService) StringUtils.createService(baseUrl.d, builder,baseUrl,logging,ApiService.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        apiService = retrofit.create(ApiService.class);
         return view;
     }
 
@@ -131,11 +129,11 @@ public class FragmentKingPending extends Fragment {
                 // The size covers the whole field list. Entries left by an earlier call keep the
                 // list visible even when this reply's data is empty.
                 if (fragmentKingPending.items.size() > 0) {
-                    fragmentKingPending.layoutManager = new LinearLayoutManager(fragmentKingPending.i());
-                    fragmentKingPending.layoutManager.C1(LinearLayoutManager.VERTICAL);
+                    fragmentKingPending.layoutManager = new LinearLayoutManager(fragmentKingPending.getContext());
+                    fragmentKingPending.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     fragmentKingPending.recyclerView.setLayoutManager(fragmentKingPending.layoutManager);
-                    fragmentKingPending.adapter = new KingBetAdapter(fragmentKingPending.i(),  fragmentKingPending.items );
-                    fragmentKingPending.adapter.a.b();
+                    fragmentKingPending.adapter = new KingBetAdapter(fragmentKingPending.getContext(),  fragmentKingPending.items );
+                    fragmentKingPending.adapter.notifyDataSetChanged();
                     fragmentKingPending.recyclerView.setAdapter(fragmentKingPending.adapter);
                     fragmentKingPending.infoText.setVisibility(View.GONE);
                 } else {
@@ -143,7 +141,7 @@ public class FragmentKingPending extends Fragment {
                     fragmentKingPending.infoText.setVisibility(View.VISIBLE);
                 }
             } else {
-                Toast.makeText(fragmentKingPending.i(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragmentKingPending.getContext(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {

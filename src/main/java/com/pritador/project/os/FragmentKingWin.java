@@ -14,11 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.one.R;
 
-import d8.c_2;
-import d8.e_2;
-import d8.x_2;
 
-import f8.o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,19 +23,26 @@ import app.callbacks.WinIdCheckRunnable;
 
 import l8.KingBetAdapter;
 
-import la.k_2;
 
 import m8.KingBetItem;
 
-import o9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p2.StringUtils;
 
 import app.api.ApiService;
+import android.content.SharedPreferences;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import util.ConnectionErrorHandler;
 
 /**
  * Won King bets tab. Every response builds a fresh local list, so each reply fully replaces what
@@ -60,44 +63,39 @@ public class FragmentKingWin extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View  view = inflater.inflate(R.layout.king_win_fragment, container, false);
 
-        u1.a_2 sp = (u1.a_2) u8.ConnectionErrorHandler.getPreferences(i());
+        SharedPreferences sp = ConnectionErrorHandler.getPreferences(getContext());
         String user_id = sp.getString("sp_emp_id", null);
         String user_name = sp.getString("sp_emp_name", null);
 
         recyclerView = view.findViewById(R.id.recycler_transaction_win);
         infoText = view.findViewById(R.id.live_orders_info_tv);
 
-        if (u8.ConnectionErrorHandler.isNameFound("onlinesatta")) {
+        if (ConnectionErrorHandler.isNotEmpty("onlinesatta")) {
             // Posted with a 300 ms delay so the runnable starts only after onCreateView has
             // returned and apiService below is assigned. Without the name check nothing loads, but
             // the client is still built.
             new Handler().postDelayed(new WinIdCheckRunnable(this, user_id), 300);
 
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
         // Each fragment instance builds its own HTTP client and service, and none is shared
         // between tabs.
-        ca.a_2 httpLoggingInterceptor = new ca.a_2();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        e0_2.a_2 httpClient = StringUtils.loggingClientBuilder(httpLoggingInterceptor, ca.a_2.a_3.BODY, httpLoggingInterceptor);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
-        e0_2 logging = new e0_2(httpClient);
         // RETROFIT REST API CLIENT
-        o_2 logLevel=o_2.l;
-        x_2 errorHandler=x_2.DEFAULT;
-        c_2 encoding=c_2.IDENTITY;
-        HashMap headers=new HashMap<>();
-        ArrayList metricRegistry=StringUtils.combineLists(new ArrayList<>(),new ArrayList<>());
-        e_2 clientOptions = new e_2(logLevel, encoding, headers,
-                false,false, false, true,
-                false, true, false,
-                errorHandler, metricRegistry);
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        ja.o_2.b baseUrl = StringUtils.retrofitBuilder("https://backend.example/");
-        k_2 syncRetrofitConverter =new k_2();
-        ka.a_2 builder = StringUtils.converterFactory(baseUrl.d, syncRetrofitConverter, clientOptions);
-        apiService = (ApiService) StringUtils.createService(baseUrl.d, builder,baseUrl,logging,ApiService.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        apiService = retrofit.create(ApiService.class);
 
         return view;
     }
@@ -132,14 +130,14 @@ public class FragmentKingWin extends Fragment {
                 // text is shown.
                 if (items.size() > 0) {
 
-                    fragmentKingWin.layoutManager = new LinearLayoutManager(fragmentKingWin.i());
-                    fragmentKingWin.layoutManager.C1(LinearLayoutManager.VERTICAL);
+                    fragmentKingWin.layoutManager = new LinearLayoutManager(fragmentKingWin.getContext());
+                    fragmentKingWin.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     fragmentKingWin.recyclerView.setLayoutManager(fragmentKingWin.layoutManager);
 
                     // A new adapter and layout manager are made for every non-empty reply rather
                     // than updating the old ones.
-                    fragmentKingWin.adapter = new KingBetAdapter(fragmentKingWin.i(), items);
-                    fragmentKingWin.adapter.a.b();
+                    fragmentKingWin.adapter = new KingBetAdapter(fragmentKingWin.getContext(), items);
+                    fragmentKingWin.adapter.notifyDataSetChanged();
                     fragmentKingWin.recyclerView.setAdapter(fragmentKingWin.adapter);
                     fragmentKingWin.infoText.setVisibility(View.GONE);
 
@@ -151,7 +149,7 @@ public class FragmentKingWin extends Fragment {
             } else {
 
                 // A missing message gives an empty toast. The "" prefix turns the value into text.
-                Toast.makeText(fragmentKingWin.i(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragmentKingWin.getContext(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {

@@ -14,11 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.one.R;
 
-import d8.c_2;
-import d8.e_2;
-import d8.x_2;
 
-import f8.o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,19 +23,26 @@ import app.callbacks.StarLineLoseLoader;
 
 import l8.StarLineBetAdapter;
 
-import la.k_2;
 
 import m8.StarLineBetItem;
 
-import o9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p2.StringUtils;
 
 import app.api.ApiService;
+import android.content.SharedPreferences;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import util.ConnectionErrorHandler;
 
 /**
  * Lost StarLine bets tab. It uses its own layout and the _lose view ids, unlike the pending and
@@ -60,7 +63,7 @@ public class FragmentStarLineLose extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.lose_fragment, container, false);
 
-        u1.a_2 sp = (u1.a_2) u8.ConnectionErrorHandler.getPreferences(i());
+        SharedPreferences sp = ConnectionErrorHandler.getPreferences(getContext());
         String user_id = sp.getString("sp_emp_id", null);
         String user_name = sp.getString("sp_emp_name", null);
 
@@ -69,35 +72,30 @@ public class FragmentStarLineLose extends Fragment {
         // the shared info view.
         infoText = view.findViewById(R.id.live_orders_info_tv_lose);
 
-        if (u8.ConnectionErrorHandler.isNameFound("onlinesatta")) {
+        if (ConnectionErrorHandler.isNotEmpty("onlinesatta")) {
             // The loader runs at least 300 ms later on this looper, after onCreateView has
             // returned and apiService is set. If the name check fails, only the toast appears and
             // the list never loads.
             new Handler().postDelayed(new StarLineLoseLoader(this, user_id), 300);
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
         // The client is built whether or not the loader was posted.
-        ca.a_2 httpLoggingInterceptor = new ca.a_2();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        e0_2.a_2 httpClient = StringUtils.loggingClientBuilder(httpLoggingInterceptor, ca.a_2.a_3.BODY, httpLoggingInterceptor);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
-        e0_2 logging = new e0_2(httpClient);
         // RETROFIT REST API CLIENT
-        o_2 logLevel=o_2.l;
-        x_2 errorHandler=x_2.DEFAULT;
-        c_2 encoding=c_2.IDENTITY;
-        HashMap headers=new HashMap<>();
-        ArrayList metricRegistry=StringUtils.combineLists(new ArrayList<>(),new ArrayList<>());
-        e_2 clientOptions = new e_2(logLevel, encoding, headers,
-                false,false, false, true,
-                false, true, false,
-                errorHandler, metricRegistry);
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        ja.o_2.b baseUrl = StringUtils.retrofitBuilder("https://backend.example/");
-        k_2 syncRetrofitConverter =new k_2();
-        ka.a_2 builder = StringUtils.converterFactory(baseUrl.d, syncRetrofitConverter, clientOptions);
-        apiService = (ApiService) StringUtils.createService(baseUrl.d, builder,baseUrl,logging,ApiService.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        apiService = retrofit.create(ApiService.class);
 
         return view;
     }
@@ -132,11 +130,11 @@ public class FragmentStarLineLose extends Fragment {
                 // instead of adding to them.
                 if (items.size() > 0) {
 
-                    fragmentStarLineLose.layoutManager = new LinearLayoutManager(fragmentStarLineLose.i());
-                    fragmentStarLineLose.layoutManager.C1(LinearLayoutManager.VERTICAL);
+                    fragmentStarLineLose.layoutManager = new LinearLayoutManager(fragmentStarLineLose.getContext());
+                    fragmentStarLineLose.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     fragmentStarLineLose.recyclerView.setLayoutManager(fragmentStarLineLose.layoutManager);
-                    fragmentStarLineLose.adapter = new StarLineBetAdapter(fragmentStarLineLose.i(), items);
-                    fragmentStarLineLose.adapter.a.b();
+                    fragmentStarLineLose.adapter = new StarLineBetAdapter(fragmentStarLineLose.getContext(), items);
+                    fragmentStarLineLose.adapter.notifyDataSetChanged();
                     fragmentStarLineLose.recyclerView.setAdapter(fragmentStarLineLose.adapter);
                     fragmentStarLineLose.infoText.setVisibility(View.GONE);
 
@@ -150,7 +148,7 @@ public class FragmentStarLineLose extends Fragment {
             } else {
 
                 // With no message key the toast text is empty.
-                Toast.makeText(fragmentStarLineLose.i(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragmentStarLineLose.getContext(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {

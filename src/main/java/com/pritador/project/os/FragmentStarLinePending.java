@@ -14,11 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.one.R;
 
-import d8.c_2;
-import d8.e_2;
-import d8.x_2;
 
-import f8.o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,19 +23,26 @@ import app.callbacks.StarLinePendingLoader;
 
 import l8.StarLineBetAdapter;
 
-import la.k_2;
 
 import m8.StarLineBetItem;
 
-import o9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p2.StringUtils;
 
 import app.api.ApiService;
+import android.content.SharedPreferences;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import util.ConnectionErrorHandler;
 
 /**
  * Pending StarLine bets tab. Entries collect in the items field across responses and are only
@@ -65,44 +68,39 @@ public class FragmentStarLinePending extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.pending_fragment, container, false);
-        u1.a_2 sp = (u1.a_2) u8.ConnectionErrorHandler.getPreferences(i());
+        SharedPreferences sp = ConnectionErrorHandler.getPreferences(getContext());
         String user_id = sp.getString("sp_emp_id", null);
         String user_name = sp.getString("sp_emp_name", null);
 
         recyclerView = view.findViewById(R.id.recycler_transaction_pending);
         infoText = view.findViewById(R.id.live_orders_info_tv);
 
-        if (u8.ConnectionErrorHandler.isNameFound("onlinesatta")) {
+        if (ConnectionErrorHandler.isNotEmpty("onlinesatta")) {
             // The loader is deferred at least 300 ms on this thread's looper. That ensures
             // items.clear() below and the apiService assignment complete before it runs.
             new Handler().postDelayed(new StarLinePendingLoader(this, user_id), 300);
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // The list is emptied before any delayed load can add to it, so a recreated view does not
         // show earlier entries twice.
         items.clear();
-        ca.a_2 httpLoggingInterceptor = new ca.a_2();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        e0_2.a_2 httpClient = StringUtils.loggingClientBuilder(httpLoggingInterceptor, ca.a_2.a_3.BODY, httpLoggingInterceptor);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
-        e0_2 logging = new e0_2(httpClient);
         // RETROFIT REST API CLIENT
-        o_2 logLevel=o_2.l;
-        x_2 errorHandler=x_2.DEFAULT;
-        c_2 encoding=c_2.IDENTITY;
-        HashMap headers=new HashMap<>();
-        ArrayList metricRegistry=StringUtils.combineLists(new ArrayList<>(),new ArrayList<>());
-        e_2 clientOptions = new e_2(logLevel, encoding, headers,
-                false,false, false, true,
-                false, true, false,
-                errorHandler, metricRegistry);
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        ja.o_2.b baseUrl = StringUtils.retrofitBuilder("https://backend.example/");
-        k_2 syncRetrofitConverter =new k_2();
-        ka.a_2 builder = StringUtils.converterFactory(baseUrl.d, syncRetrofitConverter, clientOptions);
-        apiService = (ApiService) StringUtils.createService(baseUrl.d, builder,baseUrl,logging,ApiService.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        apiService = retrofit.create(ApiService.class);
         return view;
     }
 
@@ -134,11 +132,11 @@ public class FragmentStarLinePending extends Fragment {
                 // earlier call keep the list showing even if data is empty.
                 if (fragmentStarLinePending.items.size() > 0) {
                     System.out.println(fragmentStarLinePending.items.size());
-                    fragmentStarLinePending.layoutManager = new LinearLayoutManager(fragmentStarLinePending.i());
-                    fragmentStarLinePending.layoutManager.C1(LinearLayoutManager.VERTICAL);
+                    fragmentStarLinePending.layoutManager = new LinearLayoutManager(fragmentStarLinePending.getContext());
+                    fragmentStarLinePending.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     fragmentStarLinePending.recyclerView.setLayoutManager(fragmentStarLinePending.layoutManager);
-                    fragmentStarLinePending.adapter = new StarLineBetAdapter(fragmentStarLinePending.i(),  fragmentStarLinePending.items);
-                    fragmentStarLinePending.adapter.a.b();
+                    fragmentStarLinePending.adapter = new StarLineBetAdapter(fragmentStarLinePending.getContext(),  fragmentStarLinePending.items);
+                    fragmentStarLinePending.adapter.notifyDataSetChanged();
                     fragmentStarLinePending.recyclerView.setAdapter(fragmentStarLinePending.adapter);
                     fragmentStarLinePending.infoText.setVisibility(View.GONE);
                 } else {
@@ -148,7 +146,7 @@ public class FragmentStarLinePending extends Fragment {
                 }
             } else {
                 // With no message key the toast shows empty text.
-                Toast.makeText(fragmentStarLinePending.i(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragmentStarLinePending.getContext(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {

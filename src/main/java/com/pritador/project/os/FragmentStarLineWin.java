@@ -14,11 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.one.R;
 
-import d8.c_2;
-import d8.e_2;
-import d8.x_2;
 
-import f8.o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,19 +23,26 @@ import app.callbacks.StarLineWinRunnable;
 
 import l8.StarLineBetAdapter;
 
-import la.k_2;
 
 import m8.StarLineBetItem;
 
-import o9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p2.StringUtils;
 
 import app.api.ApiService;
+import android.content.SharedPreferences;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import util.ConnectionErrorHandler;
 
 /**
  * Won StarLine bets tab. Each response builds its own list, so the display always reflects only
@@ -61,42 +64,37 @@ public class FragmentStarLineWin extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.win_fragment, container, false);
 
-        u1.a_2 sp = (u1.a_2) u8.ConnectionErrorHandler.getPreferences(i());
+        SharedPreferences sp = ConnectionErrorHandler.getPreferences(getContext());
         String user_id = sp.getString("sp_emp_id", null);
         String user_name = sp.getString("sp_emp_name", null);
 
         recyclerView = view.findViewById(R.id.recycler_transaction_win);
         infoText = view.findViewById(R.id.live_orders_info_tv);
 
-        if (u8.ConnectionErrorHandler.isNameFound("onlinesatta")) {
+        if (ConnectionErrorHandler.isNotEmpty("onlinesatta")) {
             // The runnable is posted 300 ms ahead, so it runs after onCreateView returns with
             // apiService set. A failed name check shows a toast and loads nothing.
             new Handler().postDelayed(new StarLineWinRunnable(this, user_id), 300);
 
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
         // Each fragment builds a separate client and service instance.
-        ca.a_2 httpLoggingInterceptor = new ca.a_2();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        e0_2.a_2 httpClient = StringUtils.loggingClientBuilder(httpLoggingInterceptor, ca.a_2.a_3.BODY, httpLoggingInterceptor);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
-        e0_2 logging = new e0_2(httpClient);
         // RETROFIT REST API CLIENT
-        o_2 logLevel=o_2.l;
-        x_2 errorHandler=x_2.DEFAULT;
-        c_2 encoding=c_2.IDENTITY;
-        HashMap headers=new HashMap<>();
-        ArrayList metricRegistry=StringUtils.combineLists(new ArrayList<>(),new ArrayList<>());
-        e_2 clientOptions = new e_2(logLevel, encoding, headers,
-                false,false, false, true,
-                false, true, false,
-                errorHandler, metricRegistry);
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        ja.o_2.b baseUrl = StringUtils.retrofitBuilder("https://backend.example/");
-        k_2 syncRetrofitConverter =new k_2();
-        ka.a_2 builder = StringUtils.converterFactory(baseUrl.d, syncRetrofitConverter, clientOptions);
-        apiService = (ApiService) StringUtils.createService(baseUrl.d, builder,baseUrl,logging,ApiService.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        apiService = retrofit.create(ApiService.class);
         return view;
     }
 
@@ -130,12 +128,12 @@ public class FragmentStarLineWin extends Fragment {
                 // empty-state text is shown.
                 if (items.size() > 0) {
 
-                    fragmentStarLineWin.layoutManager = new LinearLayoutManager(fragmentStarLineWin.i());
-                    fragmentStarLineWin.layoutManager.C1(LinearLayoutManager.VERTICAL);
+                    fragmentStarLineWin.layoutManager = new LinearLayoutManager(fragmentStarLineWin.getContext());
+                    fragmentStarLineWin.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     fragmentStarLineWin.recyclerView.setLayoutManager(fragmentStarLineWin.layoutManager);
 
-                    fragmentStarLineWin.adapter = new StarLineBetAdapter(fragmentStarLineWin.i(), items);
-                    fragmentStarLineWin.adapter.a.b();
+                    fragmentStarLineWin.adapter = new StarLineBetAdapter(fragmentStarLineWin.getContext(), items);
+                    fragmentStarLineWin.adapter.notifyDataSetChanged();
                     fragmentStarLineWin.recyclerView.setAdapter(fragmentStarLineWin.adapter);
                     fragmentStarLineWin.infoText.setVisibility(View.GONE);
 
@@ -147,7 +145,7 @@ public class FragmentStarLineWin extends Fragment {
             } else {
 
                 // A missing message yields an empty toast.
-                Toast.makeText(fragmentStarLineWin.i(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragmentStarLineWin.getContext(), "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {

@@ -29,25 +29,17 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.one.R;
 
-import config.ServerConfig;
 
-import cookie.CookieStore;
 
-import engine.OkHttpEngine;
 
 import helpers.StringUtils;
 
-import http.HttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import json.ClientSettings;
-import json.Mode;
-import json.Naming;
 
-import logging.HttpLogging;
 
 import model.City;
 import model.StateEntry;
@@ -56,9 +48,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.RestClient;
 
 import util.ConnectionErrorHandler;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Profile tab page with name, mobile and referral code fields and state and city spinners.
@@ -108,7 +107,7 @@ public class MyDetailsFragment extends Fragment {
 
         // Fields are filled from the values cached in shared preferences, so the form shows
         // something before the server profile arrives.
-        SharedPreferences prefs = ConnectionErrorHandler.getSharedPrefs(getContext());
+        SharedPreferences prefs = ConnectionErrorHandler.getPreferences(getContext());
         final String id = prefs.getString("sp_emp_id", null);
         final String name = prefs.getString("sp_emp_name", null);
         final String referral = prefs.getString("sp_referral_code", null);
@@ -135,26 +134,25 @@ public class MyDetailsFragment extends Fragment {
 
 
 
-        final HttpLogging interceptor = new HttpLogging();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
                 // Http client with body-level logging.
-                HttpClient.Builder clientBuilder = StringUtils.loggingClientBuilder(interceptor, HttpLogging.Level.BODY, interceptor);
-                HttpClient httpClient = new HttpClient(clientBuilder);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
                 // Converter settings.
-                ServerConfig serverConfig = ServerConfig.DEFAULT;
-                Mode mode = Mode.DEFAULT;
-                Naming naming = Naming.IDENTITY;
-                HashMap map = new HashMap<>();
-                ArrayList list = StringUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-                ClientSettings settings = new ClientSettings(serverConfig, naming, map, false, false, false, true, false, true, false, mode, list);
+        Gson gson = new GsonBuilder().setLenient().create();
 
                 // Create retrofit api builder with the base url.
-                final RestClient.Builder retrofitBuilder = StringUtils.restBuilder("https://app.example/");
-                OkHttpEngine engine = StringUtils.addConverters(retrofitBuilder.factories, new CookieStore(), settings);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://app.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
 
                 // Create api and get instance.
-                apiService = (ApiService) StringUtils.createService(retrofitBuilder.factories, engine, retrofitBuilder, httpClient, ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
 
 
@@ -183,17 +181,17 @@ public class MyDetailsFragment extends Fragment {
             public void onClick(View v) {
                 // The id is read again on each click rather than taken from the value read when
                 // the view was created.
-                SharedPreferences prefs = ConnectionErrorHandler.getSharedPrefs(getContext());
+                SharedPreferences prefs = ConnectionErrorHandler.getPreferences(getContext());
                 final String id = prefs.getString("sp_emp_id", null);
-                String nameStr = StringUtils.getText(nameEditText);
-                String referStr = StringUtils.getText(refferEditText);
-                String contactStr = StringUtils.getText(mobileEditText);
+                String nameStr = StringUtils.textOf(nameEditText);
+                String referStr = StringUtils.textOf(refferEditText);
+                String contactStr = StringUtils.textOf(mobileEditText);
 
 
 
                 // Name and mobile must both pass before the phone check runs. The referral code
                 // may be left empty.
-                if (ConnectionErrorHandler.areNotEmpty(nameStr, contactStr)) {
+                if (ConnectionErrorHandler.isNotEmpty(nameStr, contactStr)) {
                     if (ConnectionErrorHandler.isValidPhone(contactStr)) {
 
 
@@ -203,7 +201,7 @@ public class MyDetailsFragment extends Fragment {
                         final String city = city_name;
 
                         try {
-                            apiService.updateProfileTest(id, nameStr, contactStr,referStr,state, city).enqueue(new ProfileResponseCallback(MyDetailsFragment.this));
+                            apiService.updateProfile(id, nameStr, contactStr,referStr,state, city).enqueue(new ProfileResponseCallback(MyDetailsFragment.this));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -278,11 +276,11 @@ public class MyDetailsFragment extends Fragment {
                 myDetailsFragment.stateAdapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
                 myDetailsFragment.stateSpinner.setAdapter(myDetailsFragment.stateAdapter);
 
-                SharedPreferences prefs = ConnectionErrorHandler.getSharedPrefs(myDetailsFragment.getContext());
+                SharedPreferences prefs = ConnectionErrorHandler.getPreferences(myDetailsFragment.getContext());
                 String id = prefs.getString("sp_emp_id", null);
                 // The profile is requested only after the state spinner has its adapter, and only
                 // on a "200" state response.
-                myDetailsFragment.apiService.viewProfileTest(id).enqueue(new MyDetailsResponseCallback(myDetailsFragment));
+                myDetailsFragment.apiService.editProfileData(id).enqueue(new MyDetailsResponseCallback(myDetailsFragment));
 
 
             } else {
@@ -309,7 +307,7 @@ public class MyDetailsFragment extends Fragment {
         myDetailsFragment.refferEditText.setEnabled(false);
         myDetailsFragment.toggleView.setTextColor(Color.parseColor("#00FF00"));
 
-        SharedPreferences prefs = ConnectionErrorHandler.getSharedPrefs(myDetailsFragment.getContext());
+        SharedPreferences prefs = ConnectionErrorHandler.getPreferences(myDetailsFragment.getContext());
         SharedPreferences.Editor editor=prefs.edit();
         editor.putString("sp_emp_name",nameStr);
         editor.putString("sp_emp_contact",contactStr);

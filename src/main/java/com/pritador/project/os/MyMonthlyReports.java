@@ -22,15 +22,11 @@ import com.google.android.material.snackbar.Snackbar;
 import com.pritador.game.one.R;
 import com.pritador.project.os.pojo.MonthlyReports;
 
-import config.ServerConfig;
 
-import cookie.CookieStore;
 
-import engine.OkHttpEngine;
 
 import helpers.StringUtils;
 
-import http.HttpClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,19 +36,22 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import json.ClientSettings;
-import json.Mode;
-import json.Naming;
 
-import logging.HttpLogging;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.RestClient;
 
 import util.ConnectionErrorHandler;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Lists the user's bet reports between two dates picked from the date dialogs.
@@ -119,18 +118,18 @@ public class MyMonthlyReports extends AppCompatActivity {
      * the pickers.
      */
     public void Show_Result(View view) {
-        final SharedPreferences prefs = ConnectionErrorHandler.getSharedPrefs(MyMonthlyReports.this);
+        final SharedPreferences prefs = ConnectionErrorHandler.getPreferences(MyMonthlyReports.this);
         final String id = prefs.getString("sp_emp_id", null);
         final String fromDate = MyMonthlyReports.fromDate;
         final String toDate = MyMonthlyReports.toDate;
 
         // Queries only when areNotEmpty accepts the stored id and both dates. Otherwise the
         // snackbar below is shown on the clicked view.
-        if (ConnectionErrorHandler.areNotEmpty(id, fromDate, toDate)) {
-            if (ConnectionErrorHandler.areNotEmpty(id, fromDate, toDate)) {
+        if (ConnectionErrorHandler.isNotEmpty(id, fromDate, toDate)) {
+            if (ConnectionErrorHandler.isNotEmpty(id, fromDate, toDate)) {
                 try {
                     // Asynchronous. The callback receives this activity.
-                    apiService.getMonthlyBetReport(id, fromDate, toDate).enqueue(new MonthlyReportCallback(this));
+                    apiService.getMonthlyData(id, fromDate, toDate).enqueue(new MonthlyReportCallback(this));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -160,26 +159,25 @@ public class MyMonthlyReports extends AppCompatActivity {
         reportsRecyclerView = findViewById(R.id.recycler_in_month);
 
 
-        final HttpLogging interceptor = new HttpLogging();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
         // Http client with body-level logging.
-        HttpClient.Builder clientBuilder = StringUtils.loggingClientBuilder(interceptor, HttpLogging.Level.BODY, interceptor);
-        HttpClient httpClient = new HttpClient(clientBuilder);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
         // Converter settings.
-        ServerConfig serverConfig = ServerConfig.DEFAULT;
-        Mode mode = Mode.DEFAULT;
-        Naming naming = Naming.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList list = StringUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        ClientSettings settings = new ClientSettings(serverConfig, naming, map, false, false, false, true, false, true, false, mode, list);
+        Gson gson = new GsonBuilder().setLenient().create();
 
         // Create retrofit api builder with the base url.
-        final RestClient.Builder retrofitBuilder = StringUtils.restBuilder("https://app.example/");
-        OkHttpEngine engine = StringUtils.addConverters(retrofitBuilder.factories, new CookieStore(), settings);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://app.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
 
         // Create api and get instance.
-         apiService = (ApiService) StringUtils.createService(retrofitBuilder.factories, engine, retrofitBuilder, httpClient, ApiService.class);
+        apiService = retrofit.create(ApiService.class);
         progressDialog = new ProgressDialog(MyMonthlyReports.this);
        progressDialog.setMessage("getting Transaction........");
        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -16,30 +16,30 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pritador.game.one.R;
 
-import config.ServerConfig;
 
-import cookie.CookieStore;
 
-import engine.OkHttpEngine;
 
 import helpers.StringUtils;
 
-import http.HttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import json.ClientSettings;
-import json.Mode;
-import json.Naming;
 
-import logging.HttpLogging;
 
-import rest.RestClient;
 
 import util.ConnectionErrorHandler;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import util.LogHelper;
 
 /**
  * Profile editor whose update sends only the user id and email. The name and mobile fields are
@@ -68,37 +68,36 @@ public class MyProfileActivity extends AppCompatActivity {
         nameEditText = findViewById(R.id.txtName);
         mobileEditText = findViewById(R.id.txtMobile);
         updateButton = findViewById(R.id.btnUpdate);
-        SharedPreferences prefs = ConnectionErrorHandler.getSharedPrefs(MyProfileActivity.this);
+        SharedPreferences prefs = ConnectionErrorHandler.getPreferences(MyProfileActivity.this);
         // Null when no id is stored. It is passed to both requests as it is.
         userId = prefs.getString("sp_emp_id", null);
 
-        final HttpLogging interceptor = new HttpLogging();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
         // Http client with body-level logging.
-        HttpClient.Builder clientBuilder = StringUtils.loggingClientBuilder(interceptor, HttpLogging.Level.BODY, interceptor);
-        HttpClient httpClient = new HttpClient(clientBuilder);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
         // Converter settings.
-        ServerConfig serverConfig = ServerConfig.DEFAULT;
-        Mode mode = Mode.DEFAULT;
-        Naming naming = Naming.IDENTITY;
-        HashMap map = new HashMap<>();
-        ArrayList list = StringUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        ClientSettings settings = new ClientSettings(serverConfig, naming, map, false, false, false, true, false, true, false, mode, list);
+        Gson gson = new GsonBuilder().setLenient().create();
 
         // Create retrofit api builder with the base url.
-        final RestClient.Builder retrofitBuilder = StringUtils.restBuilder("https://app.example/");
-        OkHttpEngine engine = StringUtils.addConverters(retrofitBuilder.factories, new CookieStore(), settings);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://app.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
 
         // Create api and get instance.
-        apiService = (ApiService) StringUtils.createService(retrofitBuilder.factories, engine, retrofitBuilder, httpClient, ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
 
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                String email = StringUtils.getText(emailEditText);
+                String email = StringUtils.textOf(emailEditText);
 
                 if(!email.isEmpty()){
 
@@ -116,9 +115,9 @@ public class MyProfileActivity extends AppCompatActivity {
                         // The loading dialog is shown before the asynchronous update is enqueued.
                         loadingDialog.dialog.show();
 
-                        String new_email = StringUtils.getText(emailEditText);
-                        StringUtils.logDebug(new StringBuilder().append("user_id: "), userId, "MyProfileActivity");
-                        apiService.updateProfile(userId, new_email).enqueue(new ProfileUpdateCallback(MyProfileActivity.this));
+                        String new_email = StringUtils.textOf(emailEditText);
+                        LogHelper.appendAndLog(new StringBuilder().append("user_id: "), userId, "MyProfileActivity");
+                        apiService.editProfile(userId, new_email).enqueue(new ProfileUpdateCallback(MyProfileActivity.this));
 
                     } else{
                         Toast.makeText(MyProfileActivity.this, "Please enter valid email id", Toast.LENGTH_SHORT).show();
@@ -132,8 +131,8 @@ public class MyProfileActivity extends AppCompatActivity {
         // The initial profile load runs last, after the update listener is in place, and shows the
         // same loading dialog.
         loadingDialog.dialog.show();
-        StringUtils.logDebug(new StringBuilder().append("user_id: "), userId, "MyProfileActivity");
-        apiService.getProfileView(userId).enqueue(new ProfileLoadCallback(this));
+        LogHelper.appendAndLog(new StringBuilder().append("user_id: "), userId, "MyProfileActivity");
+        apiService.viewProfile(userId).enqueue(new ProfileLoadCallback(this));
     }
 
     @Override

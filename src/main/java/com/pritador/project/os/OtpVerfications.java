@@ -16,29 +16,32 @@ import callbacks.LoadingDialog;
 import app.callbacks.OtpCountdownTimer;
 import callbacks.VerifyOtpCallback;
 
-import d8.c_2;
-import d8.e_2;
-import d8.x_2;
 
-import f8.o_2;
 
-import ja.d_2;
-import ja.n_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import la.k_2;
 
-import o9.e0_2;
 
 import helpers.StringUtils;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class OtpVerfications extends f_2 {
+public class OtpVerfications extends AppCompatActivity {
 
     public EditText otpOne,otpTwo,otpThree,otpFour;
 
@@ -52,7 +55,7 @@ public class OtpVerfications extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp_verfications);
 
-        t().f();
+        getSupportActionBar().hide();
 
         resendLabel = findViewById(R.id.lblResend);
         timerLabel = findViewById(R.id.lblTimer);
@@ -76,20 +79,18 @@ public class OtpVerfications extends f_2 {
         findViewById(R.id.text_phone);
 
         /*****************************[[[[[INITIALIZE API FOR RETROFIT]]]]**************************/
-        ca.a_2 interceptor = new ca.a_2();
-        e0_2.a_2 clientBuilder = StringUtils.clientBuilder(interceptor, ca.a_2.a_3.BODY, interceptor);
-        e0_2 okClient2 = new e0_2(clientBuilder);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = StringUtils.adapterFactories(new ArrayList<>(), new ArrayList<>());
-        e_2 gson2 = new e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
-        ja.o_2.b newBuilder = StringUtils.retrofitBuilder("https://games.example/");
-        k_2 scalars = new k_2();
-        ka.a_2 converter = StringUtils.converterFactory(newBuilder.d, scalars, gson2);
-        api = (ApiService) StringUtils.createService(newBuilder.d, converter, newBuilder, okClient2, ApiService.class);
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        api = retrofit.create(ApiService.class);
         /*************************************************************************************/
 
         if (sendOtp) {
@@ -150,7 +151,7 @@ public class OtpVerfications extends f_2 {
                     String userPhoneNum = phone;
                     if (ConnectionErrorHandler.isNotEmpty(otp, userPhoneNum)) {
                         try{
-                            api.verifyOtp(userPhoneNum, otp, "onlinesatta").D(new VerifyOtpCallback(this));
+                            api.getOtpVerify(userPhoneNum, otp, "onlinesatta").enqueue(new VerifyOtpCallback(this));
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -179,14 +180,14 @@ public class OtpVerfications extends f_2 {
 
         if (ConnectionErrorHandler.isNotEmpty(app, number)) {
             try{
-                api.resendOtp(app, number)
-                        .D(new d_2<ResendCode>() {
+                api.getResendCode(app, number)
+                        .enqueue(new Callback<ResendCode>() {
                             @Override
-                            public void b(ja.b<ResendCode> call, n_2<ResendCode> resp) {
+                            public void onResponse(Call<ResendCode> call, Response<ResendCode> resp) {
                                 loader.dismiss();
-                                if (resp.b()) {
+                                if (resp.isSuccessful()) {
 
-                                    ResendCode resendCode = resp.b;
+                                    ResendCode resendCode = resp.body();
                                     Toast.makeText(OtpVerfications.this, resendCode.getMessage(), Toast.LENGTH_SHORT).show();
 
                                     if (!resendCode.getCode().equals("200")) {
@@ -202,7 +203,7 @@ public class OtpVerfications extends f_2 {
 
                             }
                             @Override
-                            public void a(ja.b<ResendCode> call, Throwable t) {
+                            public void onFailure(Call<ResendCode> call, Throwable t) {
                                 t.printStackTrace();
                             }
                         });

@@ -15,14 +15,14 @@ import callbacks.NavigateNextRunnable;
 import app.callbacks.OtpValidateRunnable;
 import callbacks.SmsListenerRunnable;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
 
 /**
  * This activity is used to verify user phone number
  */
-public class OtpVerification extends f_2  {
+public class OtpVerification extends AppCompatActivity  {
     public EditText otpOne,otpTwo,otpThree,otpFour;
     public ProgressDialog progressDialog;
     public String phone;
@@ -37,7 +37,7 @@ public class OtpVerification extends f_2  {
         setContentView(R.layout.activity_otp);
 
         // hide supported actionbar
-        t().f();
+        getSupportActionBar().hide();
 
         //get intent data
         fromScreen = getIntent().getIntExtra("from", 0);
@@ -56,7 +56,7 @@ public class OtpVerification extends f_2  {
         progressDialog.setMessage("Sending Otp request...");
 
         //If phone number valid then we will proceed
-        if(ConnectionErrorHandler.isValid(phone)) {
+        if(ConnectionErrorHandler.isNotEmpty(phone)) {
 
             final String p = phone;
             final String a = appName;

@@ -1,18 +1,18 @@
 package com.pritador.project.os;
 
-import e8.b;
 
-import helpers.StringUtils;
+import util.LogHelper;
+import com.google.gson.annotations.SerializedName;
 
 public class OtpVerify {
 
-	@b("dp_id")
+	@SerializedName("dp_id")
 	private String dpId;
 
-	@b("message")
+	@SerializedName("message")
 	private String message;
 
-	@b("Code")
+	@SerializedName("Code")
 	private String code;
 
 	public String getDpId() {
@@ -44,7 +44,7 @@ public class OtpVerify {
 
 	@Override
 	public String toString(){
-		StringBuilder s = StringUtils.stringBuilder("OtpVerify{" +
+		StringBuilder s = LogHelper.newBuilder("OtpVerify{" +
 				"dp_id = '" );
 		s.append(dpId).append('\'');
 		s.append(",message = '").append(message).append('\'');

@@ -20,25 +20,28 @@ import app.callbacks.UpiPaymentCallback;
 import app.callbacks.UpiProfileCallback;
 import callbacks.UpiTransactionCallback;
 
-import d8.e_2;
-import d8.x_2;
 
-import f8.o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import la.k_2;
 
-import o9.e0_2;
 
 import helpers.StringUtils;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class OurUpiActivity extends f_2 implements z8.a_2 {
+public class OurUpiActivity extends AppCompatActivity implements z8.a_2 {
 
     public TextInputEditText firstName,lastName,city,address,postcode,email,mobile;
     public LinearLayout depositButton;
@@ -56,10 +59,10 @@ public class OurUpiActivity extends f_2 implements z8.a_2 {
         setContentView(R.layout.activity_rentaza_user_details);
         amount = getIntent().getStringExtra("AMOUNT");
 
-        t().v("");
-        t().n(true);
-        t().o(true);
-        t().s(R.drawable.ic_arrow_back_black_24dp_new);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp_new);
         firstName = (TextInputEditText)findViewById(R.id.firstname);
         lastName = (TextInputEditText)findViewById(R.id.lastname);
         city = (TextInputEditText)findViewById(R.id.city);
@@ -72,24 +75,22 @@ public class OurUpiActivity extends f_2 implements z8.a_2 {
         loader = new LoadingDialog(this);
 
         /*****************************[[[[[INITIALIZE API FOR RETROFIT]]]]**************************/
-        ca.a_2 interceptor = new ca.a_2();
-        e0_2.a_2 clientBuilder = StringUtils.clientBuilder(interceptor, ca.a_2.a_3.NONE, interceptor);
-        e0_2 okClient2 = new e0_2(clientBuilder);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        d8.c_2 namingPolicy = d8.c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = StringUtils.adapterFactories(new ArrayList<>(), new ArrayList<>());
-        e_2 gson2 = new e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
-        ja.o_2.b newBuilder = StringUtils.retrofitBuilder("https://games.example/");
-        k_2 scalars = new k_2();
-        ka.a_2 converter = StringUtils.converterFactory(newBuilder.d, scalars, gson2);
-        api = (ApiService) StringUtils.createService(newBuilder.d, converter, newBuilder, okClient2, ApiService.class);
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        api = retrofit.create(ApiService.class);
 
         /*************************************************************************************/
 
-        userId = ((u1.a_2) ConnectionErrorHandler.getPreferences(this)).getString("sp_emp_id", null);
+        userId = ConnectionErrorHandler.getPreferences(this).getString("sp_emp_id", null);
 
         depositButton.setOnClickListener(new View.OnClickListener() { @Override
         public void onClick(View v) {
@@ -130,7 +131,7 @@ public class OurUpiActivity extends f_2 implements z8.a_2 {
                     String city = OurUpiActivity.this.city.getText().toString();
                     String postcode = OurUpiActivity.this.postcode.getText().toString();
                     String address = OurUpiActivity.this.address.getText().toString();
-                    api.payOurUpi(userId, amount, address, city, postcode, firstName, lastName, email, mobile).D(new UpiPaymentCallback(OurUpiActivity.this));
+                    api.ourUpiAuto(userId, amount, address, city, postcode, firstName, lastName, email, mobile).enqueue(new UpiPaymentCallback(OurUpiActivity.this));
 
                 }
 
@@ -143,7 +144,7 @@ public class OurUpiActivity extends f_2 implements z8.a_2 {
 
         loader.dialog.show();
         Log.d("OurUpiActivity", "user_id: "+userId);
-        api.getRuppepayDepositAccount(userId).D(new UpiProfileCallback(this));
+        api.getRuppepayDepositAccount(userId).enqueue(new UpiProfileCallback(this));
 
     }
 
@@ -174,8 +175,8 @@ public class OurUpiActivity extends f_2 implements z8.a_2 {
             String encryptedUserId = apiEncrptionUtils.encrypt(userId);
             encryptedUserId = EncryptionUtils.encode(encryptedUserId);
 
-            api.onOurUpiCallback(result, amount, userid, status2, "INR", encryptedUserId)
-                    .D(new UpiTransactionCallback(this, mobile));
+            api.ourUpiCallBackPayment(result, amount, userid, status2, "INR", encryptedUserId)
+                    .enqueue(new UpiTransactionCallback(this, mobile));
         } catch (Exception e) {
             Log.d("OurUpiActivity", "onFailure " + e.getMessage());
         }
@@ -189,7 +190,7 @@ public class OurUpiActivity extends f_2 implements z8.a_2 {
             String cancelResponce = "Ok";
             new EncryptionUtils();
 
-            api.cancelOurUpiCallback(cancelResponce).D(new HomeActivityHolder(this));
+            api.ourUpiCallBackCancel(cancelResponce).enqueue(new HomeActivityHolder(this));
 
         } catch (Exception e) {
             Log.d("OurUpiActivity", "onFailure " + e.getMessage());
@@ -198,8 +199,8 @@ public class OurUpiActivity extends f_2 implements z8.a_2 {
 
 
     @Override
-    public boolean x() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.x();
+        return super.onSupportNavigateUp();
     }
 }

@@ -14,9 +14,10 @@ import com.pritador.game.one.R;
 
 import callbacks.LoadingDialog;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import app.api.BaseUrl;
 
-public class PanelCharts extends f_2 {
+public class PanelCharts extends AppCompatActivity {
 
     public Handler handler;
     public WebView webView;
@@ -28,7 +29,7 @@ public class PanelCharts extends f_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.panel_charts);
 
-        t().f();
+        getSupportActionBar().hide();
 
         webView = findViewById(R.id.web_course_e);
         webView.getSettings().setLoadsImagesAutomatically(true);
@@ -40,7 +41,7 @@ public class PanelCharts extends f_2 {
         webView.getSettings().setBuiltInZoomControls(false);
         webView.getSettings().setSupportZoom(false);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.loadUrl("https://charts.example/web/site/chartp");
+        webView.loadUrl(BaseUrl.of("https://charts.example/web/site/chartp"));
 
         loader = new LoadingDialog(this);
         webView.setWebViewClient(new WebViewClient() {

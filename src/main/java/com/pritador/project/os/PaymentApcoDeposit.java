@@ -16,26 +16,28 @@ import callbacks.DepositAccountCallback;
 import app.callbacks.PaymentDepositClickListener;
 import app.callbacks.PaymentDepositClickListener2;
 
-import d8.c_2;
-import d8.e_2;
-import d8.x_2;
 
-import f8.o_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import la.k_2;
 
-import o9.e0_2;
 
 import helpers.StringUtils;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import utils.ConnectionErrorHandler;
+import util.ConnectionErrorHandler;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class PaymentApcoDeposit extends f_2
+public class PaymentApcoDeposit extends AppCompatActivity
 {
     public LinearLayout depositButton;
     public TextInputEditText apcoEmail;
@@ -50,21 +52,19 @@ public class PaymentApcoDeposit extends f_2
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ca.a_2 interceptor = new ca.a_2();
-        e0_2.a_2 clientBuilder = StringUtils.clientBuilder(interceptor, ca.a_2.a_3.BODY, interceptor);
-        e0_2 okClient2 = new e0_2(clientBuilder);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
 
-        o_2 excluder = o_2.l;
-        x_2 longPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = StringUtils.adapterFactories(new ArrayList<>(), new ArrayList<>());
-        e_2 gson2 = new e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, longPolicy, factories);
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        ja.o_2.b newBuilder = StringUtils.retrofitBuilder("https://games.example/");
-        k_2 scalars = new k_2();
-        ka.a_2 converter = StringUtils.converterFactory(newBuilder.d, scalars, gson2);
-        api = (ApiService) StringUtils.createService(newBuilder.d, converter, newBuilder, okClient2, ApiService.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        api = retrofit.create(ApiService.class);
 
         Intent intent = getIntent();
         intent.getStringExtra("paymentType");
@@ -83,7 +83,7 @@ public class PaymentApcoDeposit extends f_2
             amount = intent.getStringExtra("payment_amount");
         }
 
-        empId = ((u1.a_2) ConnectionErrorHandler.getPreferences(this)).getString("sp_emp_id", null);
+        empId = ConnectionErrorHandler.getPreferences(this).getString("sp_emp_id", null);
 
         System.out.println("123123123");
 
@@ -94,12 +94,12 @@ public class PaymentApcoDeposit extends f_2
         apcoEmail = findViewById(R.id.email_apco);
         depositButton = findViewById(R.id.deposit_money);
 
-        t().f();
+        getSupportActionBar().hide();
 
         headerText.setText("Deposit ApcoPay");
         buttonText.setText("Deposit Money "+this.amount+" INR");
 
-        api.getRuppepayDepositAccount(empId).D(new DepositAccountCallback(this));
+        api.getRuppepayDepositAccount(empId).enqueue(new DepositAccountCallback(this));
 
         backButton.setOnClickListener(new PaymentDepositClickListener(this));
 

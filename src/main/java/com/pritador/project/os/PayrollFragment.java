@@ -9,38 +9,41 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.api.ApiService;
-import common.LoadingDialog;
+import callbacks.LoadingDialog;
 import common.WalletCallback;
 
 import com.pritador.game.one.R;
 
-import d8.c_2;
-import d8.e_2;
-import d8.x_2;
 
-import f8.o_2;
 
 import helpers.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import la.k_2;
 
-import o9.e0_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.ConnectionErrorHandler;
+import android.content.SharedPreferences;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Screen showing the wallet balance, with buttons that open the withdraw and profile screens. The
  * balance is requested once on creation and again on each tap of the logout image.
  */
-public class PayrollFragment extends f_2 {
+public class PayrollFragment extends AppCompatActivity {
     public static final int ZERO_INDEX = 0;
     public ImageView depositImage, withdrawImage, logoutImage;
     public Button updateBankButton;
@@ -70,7 +73,7 @@ public class PayrollFragment extends f_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payroll);
-        t().f();
+        getSupportActionBar().hide();
 
         depositImage = (ImageView) findViewById(R.id.deposit_amount);
         updateBankButton = (Button) findViewById(R.id.update_button_bank);
@@ -80,23 +83,21 @@ public class PayrollFragment extends f_2 {
 
         loadingDialog = new LoadingDialog(this);
 
-        ca.a_2 loggingInterceptor = new ca.a_2();
-        e0_2.a_2 clientBuilder = StringUtils.newLoggingClientBuilder(loggingInterceptor, ca.a_2.a_3.BODY, loggingInterceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 serializationPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = StringUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        e_2 converter = new e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, serializationPolicy, factories);
-        ja.o_2.b retrofitBuilder = StringUtils.newRetrofitBuilder("https://backend.example/");
-        k_2 scalarsFactory = new k_2();
-        ka.a_2 converterFactory = StringUtils.addConverterFactories(retrofitBuilder.d, scalarsFactory, converter);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
         // apiService must be assigned before fetchWallet runs below, because fetchWallet sends its
         // request through it.
-        apiService = (ApiService) StringUtils.buildService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
-        u1.a_2 sessionManager = (u1.a_2) ConnectionErrorHandler.getPreferences(this);
+        SharedPreferences sessionManager = ConnectionErrorHandler.getPreferences(this);
         // This is null when no id is stored. fetchWallet checks it with
         // ConnectionErrorHandler.isValid before any request is made.
         String empId = sessionManager.getString("sp_emp_id", null);
@@ -129,7 +130,7 @@ public class PayrollFragment extends f_2 {
             public void onClick(View v) {
                 // The id is read again at tap time, so the id stored at that moment is used rather
                 // than the one read in onCreate.
-                u1.a_2 sessionManager = (u1.a_2) ConnectionErrorHandler.getPreferences(PayrollFragment.this);
+                SharedPreferences sessionManager = ConnectionErrorHandler.getPreferences(PayrollFragment.this);
                 String empIdBill = sessionManager.getString("sp_emp_id", null);
                 fetchWallet(empIdBill);
             }
@@ -147,10 +148,10 @@ public class PayrollFragment extends f_2 {
      */
     public final void fetchWallet(final String empId) {
         walletText.setText("0.0");
-        if (ConnectionErrorHandler.isValid(empId)) {
+        if (ConnectionErrorHandler.isNotEmpty(empId)) {
             loadingDialog.dialog.show();
             try {
-                apiService.getWalletBalance(empId).D(new WalletCallback(this));
+                apiService.getWalletBalance(empId).enqueue(new WalletCallback(this));
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
@@ -165,9 +166,9 @@ public class PayrollFragment extends f_2 {
      * keeps the "0.0" set by fetchWallet.
      */
     public final void updateWallet(String wallet) {
-        if (ConnectionErrorHandler.isValid(wallet)) {
-            u1.a_2 sessionManager = (u1.a_2) ConnectionErrorHandler.getPreferences(PayrollFragment.this);
-            StringUtils.putString((u1.a_2.a_3) sessionManager.edit(), "sp_wallet", wallet);
+        if (ConnectionErrorHandler.isNotEmpty(wallet)) {
+            SharedPreferences sessionManager = ConnectionErrorHandler.getPreferences(PayrollFragment.this);
+            StringUtils.putString(sessionManager.edit(), "sp_wallet", wallet);
             walletText.setText(wallet);
         } else {
             Toast.makeText(PayrollFragment.this, "Wallet Balance not Found!", Toast.LENGTH_SHORT).show();

@@ -19,26 +19,29 @@ import app.callbacks.TransactionAdapter;
 import com.pritador.game.one.R;
 import com.pritador.project.os.pojo.BitTrasaction;
 
-import d8.c_2;
-import d8.e_2;
-import d8.x_2;
 
-import f8.o_2;
 
 import helpers.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import la.k_2;
 
-import o9.e0_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.ConnectionErrorHandler;
+import android.content.SharedPreferences;
+import app.api.BaseUrl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Fragment listing pending transactions. They are fetched shortly after the view is created.
@@ -88,7 +91,7 @@ public class Pending extends Fragment {
                 }
                 pending.showTransactions(pending.transactions);
             } else {
-                Toast.makeText(pending.i(), "" + object.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(pending.getContext(), "" + object.optString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -99,40 +102,38 @@ public class Pending extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pending_fragment, container, false);
 
-        u1.a_2 sessionManager = (u1.a_2) ConnectionErrorHandler.getPreferences(i());
+        SharedPreferences sessionManager = ConnectionErrorHandler.getPreferences(getContext());
         String empId = sessionManager.getString("sp_emp_id", null);
         sessionManager.getString("sp_emp_name", null);
 
         transactionList = (RecyclerView) view.findViewById(R.id.recycler_transaction_pending);
         infoText = (TextView) view.findViewById(R.id.live_orders_info_tv);
 
-        if (ConnectionErrorHandler.isValid("onlinesatta")) {
+        if (ConnectionErrorHandler.isNotEmpty("onlinesatta")) {
 
             // The task is posted 300 ms later on the current thread's looper. It therefore runs
             // only after this method returns, which is after the clear of transactions and the
             // assignment of apiService below.
             new Handler().postDelayed(new FetchPendingTask(this, empId), 300);
         } else {
-            Toast.makeText(i(), "Name Not Found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Name Not Found!", Toast.LENGTH_SHORT).show();
         }
 
         // The list lives with the fragment instance, so entries left from an earlier view are
         // dropped before the new fetch adds to it.
         transactions.clear();
 
-        ca.a_2 loggingInterceptor = new ca.a_2();
-        e0_2.a_2 clientBuilder = StringUtils.newLoggingClientBuilder(loggingInterceptor, ca.a_2.a_3.BODY, loggingInterceptor);
-        e0_2 client = new e0_2(clientBuilder);
-        o_2 excluder = o_2.l;
-        x_2 serializationPolicy = x_2.DEFAULT;
-        c_2 namingPolicy = c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = StringUtils.combineLists(new ArrayList<>(), new ArrayList<>());
-        e_2 converter = new e_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, true, false, serializationPolicy, factories);
-        ja.o_2.b retrofitBuilder = StringUtils.newRetrofitBuilder("https://backend.example/");
-        k_2 scalarsFactory = new k_2();
-        ka.a_2 converterFactory = StringUtils.addConverterFactories(retrofitBuilder.d, scalarsFactory, converter);
-        apiService = (ApiService) StringUtils.buildService(retrofitBuilder.d, converterFactory, retrofitBuilder, client, ApiService.class);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://backend.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        apiService = retrofit.create(ApiService.class);
         return view;
     }
 
@@ -142,11 +143,11 @@ public class Pending extends Fragment {
      */
     public final void showTransactions(ArrayList<BitTrasaction> transactions) {
         if (transactions.size() > 0) {
-            layoutManager = new LinearLayoutManager(i());
-            layoutManager.C1(1);
+            layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setOrientation(1);
             transactionList.setLayoutManager(layoutManager);
-            adapter = new TransactionAdapter(i(), transactions);
-            adapter.a.b();
+            adapter = new TransactionAdapter(getContext(), transactions);
+            adapter.notifyDataSetChanged();
             transactionList.setAdapter(adapter);
             infoText.setVisibility(View.GONE);
         } else {

@@ -1,0 +1,4 @@
+package com.pritador.project.os.DataModel;
+
+public class Root {
+}

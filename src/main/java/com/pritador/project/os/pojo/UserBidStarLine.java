@@ -1,0 +1,4 @@
+package com.pritador.project.os.pojo;
+
+public class UserBidStarLine {
+}
