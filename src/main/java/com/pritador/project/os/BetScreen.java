@@ -1,0 +1,142 @@
+package com.pritador.project.os;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.api.ApiService;
+import app.api.BaseUrl;
+import callbacks.BidCallback;
+import callbacks.LoadingDialog;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.pritador.game.one.R;
+import com.pritador.project.os.pojo.UserBid;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+import util.ConnectionErrorHandler;
+
+/**
+ * What every regular market bet screen shares: the extras PlayGames opens it with (bid = the
+ * bazar, open, close, name = the bet type), the header that shows them with the session picker,
+ * the game server, and placing the picked numbers as one bid on users-bet. loader, loadingDialog
+ * and progressDialog are the one dialog under the names the screens' callbacks use.
+ */
+public abstract class BetScreen extends AppCompatActivity {
+
+    public String bazarName, openTime, closeTime, betType, empId;
+    public ApiService apiService;
+    public LoadingDialog loader, loadingDialog, progressDialog;
+    public RadioGroup sessionGroup;
+
+    /** Call after setContentView of a layout that includes bet_header. */
+    public void bindHeader() {
+        getSupportActionBar().hide();
+        loader = loadingDialog = progressDialog = new LoadingDialog(this);
+        bazarName = getIntent().getStringExtra("bid");
+        openTime = getIntent().getStringExtra("open");
+        closeTime = getIntent().getStringExtra("close");
+        betType = getIntent().getStringExtra("name");
+        empId = ConnectionErrorHandler.getPreferences(this).getString("sp_emp_id", null);
+
+        ((TextView) findViewById(R.id.tvBazarName)).setText(bazarName);
+        ((TextView) findViewById(R.id.tvBetType)).setText(betType);
+        sessionGroup = findViewById(R.id.rgSession);
+
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        apiService = retrofit.create(ApiService.class);
+    }
+
+    /** "open" or "close", as picked in the header. */
+    public String session() {
+        return sessionGroup.getCheckedRadioButtonId() == R.id.rbClose ? "close" : "open";
+    }
+
+    /** The numbers shown by the views (chips) of a selected group. */
+    public static List<String> numbersIn(ViewGroup group) {
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView) {
+                numbers.add(((TextView) child).getText().toString());
+            }
+        }
+        return numbers;
+    }
+
+    /** Bets amount on each number. See placeBids. */
+    public boolean placeBid(List<String> numbers, String amount, Callback<String> callback) {
+        List<UserBid.Bid> bids = new ArrayList<>();
+        for (String number : numbers) {
+            bids.add(new UserBid.Bid(number, amount));
+        }
+        return placeBids(bids, callback);
+    }
+
+    /**
+     * Refuses an empty pick or an empty or zero amount with a toast and sends nothing. Otherwise
+     * sends the bids for this bazar, bet type and session; the reply goes to callback, or to
+     * BidCallback when the screen has none.
+     */
+    public boolean placeBids(List<UserBid.Bid> bids, Callback<String> callback) {
+        if (bids.isEmpty()) {
+            Toast.makeText(this, "Please select a number", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        for (UserBid.Bid bid : bids) {
+            if (!ConnectionErrorHandler.isNotEmpty(bid.money) || bid.money.matches("0*")) {
+                Toast.makeText(this, "Please enter amount", Toast.LENGTH_SHORT).show();
+                return false;
+            }
+        }
+        UserBid userBid = new UserBid();
+        userBid.dpId = empId;
+        userBid.bazarName = bazarName;
+        userBid.gameName = betType;
+        userBid.gameType = session();
+        userBid.bids = bids;
+        loader.dialog.show();
+        apiService.ssgBid(userBid).enqueue(callback != null ? callback : new BidCallback(this));
+        return true;
+    }
+
+    /** The users-bet reply: Code 200 toasts the message and closes the screen; others toast the message. */
+    public static void showBidResult(BetScreen screen, String body) {
+        try {
+            JSONObject object = new JSONObject(body);
+            Toast.makeText(screen, object.optString("message"), Toast.LENGTH_SHORT).show();
+            if (object.optString("Code").equals("200")) {
+                screen.finish();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
