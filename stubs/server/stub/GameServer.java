@@ -33,6 +33,7 @@ public class GameServer {
     public static GameServer start(int port) throws IOException {
         GameServer server = new GameServer();
         PlayRoutes.register(server);
+        PanaRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
@@ -55,7 +56,7 @@ public class GameServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
-        Route route = path.contains("/api/") ? routes.get(name) : routes.get(path);
+        Route route = path.contains("/api/") ? routes.get(name) : routes.get("/" + path.split("/", 3)[1]);
         Reply reply;
         try {
             reply = route == null ? Reply.error(404, "Not found") : route.handle(new Request(exchange));
