@@ -15,6 +15,8 @@ public class Store {
 
     public static class User {
         public String dpId, name, lastName, email, password, mobile, deviceId, state, city, referral;
+        /** The saved bank account, empty until the user saves it. */
+        public String accountHolderName = "", accountNumber = "", ifscCode = "", bankName = "";
         public double wallet = STARTING_WALLET;
     }
 
