@@ -18,6 +18,8 @@ public class Store {
         /** The saved bank account, empty until the user saves it. */
         public String accountHolderName = "", accountNumber = "", ifscCode = "", bankName = "";
         public double wallet = STARTING_WALLET;
+        /** The OTP last sent to the user, until it is verified. */
+        public String otp;
     }
 
     /** One number bet on. market is "regular", "starline" or "king". */
