@@ -27,7 +27,7 @@ import retrofit2.http.Query;
 public interface ApiService {
     @FormUrlEncoded
     @POST("index.php/api/signup")
-    Call<SaveData> getSaveData(
+    Call<String> getSaveData(
             @Field("name") String name,
             @Field("last_name") String last_name,
             @Field("email") String email,

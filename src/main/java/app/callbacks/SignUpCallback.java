@@ -1,6 +1,10 @@
 package app.callbacks;
 
+import android.widget.Toast;
+
 import com.pritador.project.os.Sign_Up;
+
+import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,13 +27,24 @@ public class SignUpCallback implements Callback<String> {
 
     @Override
     public void onResponse(final Call<String> call, final Response<String> response) {
-        // An unsuccessful or empty response is not handled and fails here
         if (!response.isSuccessful()) {
-            throw new NullPointerException();
+            activity.loader.dismiss();
+            try {
+                Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
         }
         final String jsonString = response.body();
         if (jsonString == null) {
-            throw new NullPointerException();
+            activity.loader.dismiss();
+            try {
+                Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return;
         }
         // Any exception from handleResponse is printed and dropped, so the screen stays as it was.
         try {

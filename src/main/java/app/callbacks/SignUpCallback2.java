@@ -1,6 +1,10 @@
 package app.callbacks;
 
+import android.widget.Toast;
+
 import com.pritador.project.os.Sign_Up;
+
+import org.json.JSONObject;
 
 import java.util.Objects;
 import retrofit2.Call;
@@ -16,7 +20,7 @@ public class SignUpCallback2 implements Callback<String> {
     }
 
 
-    // Called with the server's response; an unsuccessful or empty response throws
+    // Called with the server's response
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         // Only a non-null body with response.b() true reaches handleSignUpResponse. Its exceptions
@@ -30,12 +34,20 @@ public class SignUpCallback2 implements Callback<String> {
                     e.printStackTrace();
                 }
             } else {
-                Objects.requireNonNull(activity);
-                throw null;
+                activity.loader.dismiss();
+                try {
+                    Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         } else {
-            Objects.requireNonNull(activity);
-            throw null;
+            activity.loader.dismiss();
+            try {
+                Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

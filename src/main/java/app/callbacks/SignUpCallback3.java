@@ -42,15 +42,19 @@ public class SignUpCallback3 implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         if (!response.isSuccessful()) {
             signUp.loader.dismiss();
-            Objects.requireNonNull(signUp);
-            // Always ends in a NullPointerException
-            throw null;
+            try {
+                Toast.makeText(signUp, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } else {
             if (response.body() == null) {
                 signUp.loader.dismiss();
-                Objects.requireNonNull(signUp);
-                // Always ends in a NullPointerException
-                throw null;
+                try {
+                    Toast.makeText(signUp, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             else {
                 String res = response.body();

@@ -6,9 +6,33 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.pritador.game.one.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.api.ApiService;
+import app.api.BaseUrl;
+import app.callbacks.BazarAdapter;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The hub the app returns to: the bazars to play, and an entry for each screen that nothing else
@@ -17,6 +41,8 @@ import com.pritador.game.one.R;
 public class ActivityDashboard extends AppCompatActivity {
 
     public LinearLayout menu;
+    public RecyclerView bazarList;
+    public ApiService api;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,8 +50,54 @@ public class ActivityDashboard extends AppCompatActivity {
         setContentView(R.layout.activity_dashboard);
         getSupportActionBar().hide();
         menu = findViewById(R.id.dashboardMenu);
+        bazarList = findViewById(R.id.rvBazars);
+        bazarList.setLayoutManager(new LinearLayoutManager(this));
+
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        api = retrofit.create(ApiService.class);
+        api.getBazarList("onlinesatta").enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+                try {
+                    showBazars(ActivityDashboard.this, response.isSuccessful() ? response.body() : response.errorBody().string());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
 
         // The screens that nothing else opens, one entry each.
+    }
+
+    /** The bazar-list reply ({"Code": "200", "data": [bazars]}) into the rows; otherwise its message. */
+    public static void showBazars(ActivityDashboard act, String body) throws JSONException {
+        JSONObject reply = new JSONObject(body);
+        if (!reply.optString("Code").equals("200")) {
+            Toast.makeText(act, reply.optString("message"), Toast.LENGTH_LONG).show();
+            return;
+        }
+        JSONArray data = reply.getJSONArray("data");
+        List<BazarAdapter.Bazar> bazars = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject bazar = data.getJSONObject(i);
+            bazars.add(new BazarAdapter.Bazar(bazar.getString("bazar_name"), bazar.getString("open_time"),
+                    bazar.getString("close_time"), bazar.getString("result"), bazar.getString("holiday_status")));
+        }
+        act.bazarList.setAdapter(new BazarAdapter(act, bazars));
     }
 
     /** A menu button that opens screen, with extras given as name, value pairs. */

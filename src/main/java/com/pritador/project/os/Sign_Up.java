@@ -1,0 +1,139 @@
+package com.pritador.project.os;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.pritador.game.one.R;
+
+import app.api.ApiService;
+import app.api.BaseUrl;
+import app.callbacks.SignUpCallback;
+import app.callbacks.SignUpCallback2;
+import app.callbacks.SignUpCallback3;
+import callbacks.LoadingDialog;
+import helpers.StringUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import org.json.JSONException;
+import org.json.JSONObject;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import util.ConnectionErrorHandler;
+
+/**
+ * The sign-up form: the mobile block check (SignUpCallback3), then signup (SignUpCallback2), then the
+ * OTP screen. "Forgot password" asks forget-password (SignUpCallback) and goes to the OTP screen on
+ * the way to ResetPassword.
+ */
+public class Sign_Up extends AppCompatActivity {
+
+    public EditText nameInput, lastNameInput, emailInput, passwordInput, mobileInput, stateInput, cityInput, referralInput;
+    public LoadingDialog loader;
+    public ApiService api;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sign_up);
+        getSupportActionBar().hide();
+        loader = new LoadingDialog(this);
+
+        nameInput = findViewById(R.id.txtName);
+        lastNameInput = findViewById(R.id.txtLastName);
+        emailInput = findViewById(R.id.txtEmail);
+        passwordInput = findViewById(R.id.txtPassword);
+        mobileInput = findViewById(R.id.txtMobile);
+        stateInput = findViewById(R.id.txtState);
+        cityInput = findViewById(R.id.txtCity);
+        referralInput = findViewById(R.id.txtReferral);
+
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(BaseUrl.of("https://games.example/"))
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        api = retrofit.create(ApiService.class);
+    }
+
+    public void signUp(View view) {
+        String name = StringUtils.textOf(nameInput);
+        String email = StringUtils.textOf(emailInput);
+        String password = StringUtils.textOf(passwordInput);
+        String mobile = StringUtils.textOf(mobileInput);
+        if (!ConnectionErrorHandler.isNotEmpty(name, email, password) || !ConnectionErrorHandler.isValidPhone(mobile)) {
+            Toast.makeText(this, "Please enter your name, email, password and a valid mobile number", Toast.LENGTH_LONG).show();
+            return;
+        }
+        loader.dialog.show();
+        api.getMobileBlockApi(mobile).enqueue(new SignUpCallback3(this, name, StringUtils.textOf(lastNameInput), email,
+                password, mobile, StringUtils.textOf(stateInput), StringUtils.textOf(cityInput), StringUtils.textOf(referralInput)));
+    }
+
+    /** Sends signup once the block check has let the values through. */
+    public void registerUser(String name, String lastName, String email, String password, String mobile,
+                             String state, String city, String referral) {
+        String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        api.getSaveData(name, lastName, email, password, mobile, "onlinesatta", "", SplashScreen.VERSION,
+                state, city, referral, deviceId, deviceId).enqueue(new SignUpCallback2(this));
+    }
+
+    /** The signup reply: keeps the new user's details and goes on to the OTP; the id is stored once the OTP passes. */
+    public static void handleSignUpResponse(Sign_Up act, String body) throws JSONException {
+        act.loader.dismiss();
+        JSONObject reply = new JSONObject(body);
+        Toast.makeText(act, reply.optString("message"), Toast.LENGTH_LONG).show();
+        if (!reply.optString("Code").equals("200")) {
+            return;
+        }
+        JSONObject user = reply.getJSONObject("data");
+        ConnectionErrorHandler.getPreferences(act).edit()
+                .putString("sp_emp_name", user.optString("name"))
+                .putString("sp_emp_contact", user.optString("mobile"))
+                .putString("sp_email", user.optString("email"))
+                .putString("sp_emp_state", user.optString("state"))
+                .putString("sp_referral_code", user.optString("referral_code"))
+                .putString("sp_wallet", user.optString("wallet"))
+                .apply();
+        act.openOtp(1, user.getString("dp_id"));
+    }
+
+    public void forgotPassword(View view) {
+        String mobile = StringUtils.textOf(mobileInput);
+        if (!ConnectionErrorHandler.isValidPhone(mobile)) {
+            Toast.makeText(this, "Please enter your registered mobile number", Toast.LENGTH_LONG).show();
+            return;
+        }
+        loader.dialog.show();
+        api.getForgetPassword(mobile, "onlinesatta").enqueue(new SignUpCallback(this));
+    }
+
+    /** The forget-password reply: on Code 200 an OTP was sent, and the OTP screen leads to ResetPassword. */
+    public static void handleResponse(Sign_Up act, String body) throws JSONException {
+        act.loader.dismiss();
+        JSONObject reply = new JSONObject(body);
+        Toast.makeText(act, reply.optString("message"), Toast.LENGTH_LONG).show();
+        if (reply.optString("Code").equals("200")) {
+            act.openOtp(2, reply.getJSONObject("data").getString("dp_id"));
+        }
+    }
+
+    /** The OTP screen for the mobile entered; from 1 leads to the dashboard, 2 to ResetPassword. */
+    public void openOtp(int from, String dpId) {
+        startActivity(new Intent(this, OtpVerfications.class).putExtra("phone", StringUtils.textOf(mobileInput))
+                .putExtra("from", from).putExtra("app", "onlinesatta").putExtra("id", dpId));
+    }
+}

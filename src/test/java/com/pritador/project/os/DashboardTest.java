@@ -1,0 +1,75 @@
+package com.pritador.project.os;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritador.game.one.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.GameServer;
+import stub.Reply;
+import support.Screens;
+import support.Wait;
+import util.ConnectionErrorHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private GameServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GameServer.start(0);
+        System.setProperty("server.url", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    @Test
+    public void theSplashSendsAStoredUserStraightToTheDashboard() throws Exception {
+        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", "7").apply();
+        ActivityDashboard dashboard = Screens.next(Robolectric.buildActivity(SplashScreen.class).setup().get());
+        Wait.until(() -> dashboard.bazarList.getAdapter() != null);
+        assertEquals(3, dashboard.bazarList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOutdatedVersionStaysOnTheSplash() {
+        server.route("check-version", request -> Reply.json("Code", "400", "message", "Please update the app"));
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Wait.until(() -> "Please update the app".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void aHolidayBazarShowsItsToastAndOpensNothing() {
+        server.store.bazars.get(1).holidayStatus = "Close";
+        ActivityDashboard dashboard = Robolectric.buildActivity(ActivityDashboard.class).setup().get();
+        Wait.until(() -> dashboard.bazarList.getAdapter() != null);
+        RecyclerView list = dashboard.bazarList;
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        TextView name = list.getChildAt(1).findViewById(R.id.tvBazarItemName);
+        assertEquals("MILAN DAY (holiday)", name.getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals("TODAY IS HOLIDAY ! ", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+    }
+}

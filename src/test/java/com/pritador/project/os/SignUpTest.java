@@ -1,0 +1,120 @@
+package com.pritador.project.os;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pritador.game.one.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.GameServer;
+import stub.Reply;
+import stub.Store;
+import support.Screens;
+import support.Wait;
+import util.ConnectionErrorHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    private GameServer server;
+    private Store.User ravi;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GameServer.start(0);
+        System.setProperty("server.url", server.url());
+        ravi = new Store.User();
+        ravi.mobile = "9123456780";
+        ravi.password = "old";
+        server.store.addUser(ravi);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    private Sign_Up form(String mobile) {
+        Sign_Up act = Robolectric.buildActivity(Sign_Up.class).setup().get();
+        act.nameInput.setText("Ravi");
+        act.emailInput.setText("ravi@example.com");
+        act.passwordInput.setText("pw");
+        act.mobileInput.setText(mobile);
+        return act;
+    }
+
+    private static void toastIs(String text) {
+        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSecondSignUpWithTheSameMobileIsRefusedByTheBlockCheck() {
+        Sign_Up act = form(ravi.mobile);
+        act.findViewById(R.id.btnSignUp).performClick();
+        toastIs("This mobile number is already registered");
+        assertFalse(act.loader.dialog.isShowing());
+        assertNull(shadowOf(act).getNextStartedActivity());
+        assertEquals(1, server.store.users.size());
+    }
+
+    @Test
+    public void errorRepliesShowTheServersMessageAndTheFormStays() {
+        Sign_Up act = form("9000000001");
+        server.route("signup", request -> Reply.error(500, "Sign-up is closed"));
+        act.findViewById(R.id.btnSignUp).performClick();
+        toastIs("Sign-up is closed");
+        server.route("forget-password", request -> Reply.error(500, "SMS is down"));
+        act.findViewById(R.id.btnForgotPassword).performClick();
+        toastIs("SMS is down");
+        server.route("block-mobile", request -> Reply.error(503, "Try again later"));
+        act.findViewById(R.id.btnSignUp).performClick();
+        toastIs("Try again later");
+        assertFalse(act.loader.dialog.isShowing());
+        assertNull(shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
+    public void theOtpMustMatchTheOneSent() throws Exception {
+        ravi.otp = "1234";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpVerfications.class)
+                .putExtra("phone", ravi.mobile).putExtra("from", 1);
+        OtpVerfications otp = Robolectric.buildActivity(OtpVerfications.class, intent).setup().get();
+        Screens.enterOtp(otp, "4321");
+        toastIs("Invalid OTP");
+        assertNull(shadowOf(otp).getNextStartedActivity());
+        assertNull(ConnectionErrorHandler.getPreferences(otp).getString("sp_emp_id", null));
+
+        Screens.enterOtp(otp, "1234");
+        Screens.next(otp);
+        assertEquals(ravi.dpId, ConnectionErrorHandler.getPreferences(otp).getString("sp_emp_id", null));
+    }
+
+    @Test
+    public void aUserResetsThePasswordAfterTheOtp() throws Exception {
+        Sign_Up act = Robolectric.buildActivity(Sign_Up.class).setup().get();
+        act.mobileInput.setText(ravi.mobile);
+        act.findViewById(R.id.btnForgotPassword).performClick();
+        OtpVerfications otp = Screens.next(act);
+        Screens.enterOtp(otp, ravi.otp);
+        ResetPassword reset = Screens.next(Screens.next(otp));
+        assertEquals(ravi.dpId, reset.id);
+        reset.passwordInput.setText("new-secret");
+        reset.findViewById(R.id.btnReset).performClick();
+        ActivityDashboard dashboard = Screens.next(reset);
+        assertEquals("new-secret", ravi.password);
+        assertEquals(ravi.dpId, ConnectionErrorHandler.getPreferences(dashboard).getString("sp_emp_id", null));
+    }
+}
