@@ -26,6 +26,9 @@ public class ActivityDashboard extends AppCompatActivity {
         menu = findViewById(R.id.dashboardMenu);
 
         // The screens that nothing else opens, one entry each.
+        addEntry("Edit Profile", MyProfileActivity.class);
+        addEntry("Licence", ActivityLicense.class);
+        addEntry("Feedback", ActivityFeedback.class);
     }
 
     /** A menu button that opens screen, with extras given as name, value pairs. */

@@ -90,6 +90,11 @@ public class MyDetailsFragment extends Fragment {
     public List<City> cities =new ArrayList<>();
     public List<String> cityNames=new ArrayList<>();
     public ApiService apiService;
+    /**
+     * The 204 branches of MyDetailsResponseCallback and ProfileResponseCallback clear these, as a
+     * login screen clears its password. This screen has no such field: both are one unshown view.
+     */
+    public TextView detailsInput, pwd;
 
 
 
@@ -119,6 +124,7 @@ public class MyDetailsFragment extends Fragment {
         updateButton = view.findViewById(R.id.update_button_update);
         toggleView = view.findViewById(R.id.edit_my_details);
         refferEditText=view.findViewById(R.id.user_referral_code);
+        detailsInput = pwd = new TextView(getContext());
 
          mobileEditText.setText(mobile);
          nameEditText.setText(name);

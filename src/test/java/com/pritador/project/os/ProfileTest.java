@@ -1,0 +1,178 @@
+package com.pritador.project.os;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.GameServer;
+import stub.Reply;
+import stub.Store;
+import support.Wait;
+import util.ConnectionErrorHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    private GameServer server;
+    private Store.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GameServer.start(0);
+        System.setProperty("server.url", server.url());
+        user = new Store.User();
+        user.name = "Ravi";
+        user.mobile = "9876543210";
+        user.email = "ravi@mail.com";
+        user.state = "Gujarat";
+        user.city = "Surat";
+        server.store.addUser(user);
+        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId)
+                .putString("sp_emp_name", user.name).putString("sp_emp_contact", user.mobile).apply();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** MyProfile's details tab, once its saved state and city are selected. */
+    private MyDetailsFragment details(String city) {
+        MyDetailsFragment details = (MyDetailsFragment) open(MyProfile.class).pagerAdapter.fragments.get(0);
+        Wait.until(() -> city.equals(details.citySpinner.getSelectedItem()) && !details.state_id.isEmpty());
+        return details;
+    }
+
+    @Test
+    public void editsDetailsStateAndCityAndSeesThemAfterAReload() {
+        MyDetailsFragment details = details("Surat");
+        assertEquals("Gujarat", details.stateSpinner.getSelectedItem());
+
+        details.stateSpinner.setSelection(1);
+        Wait.until(() -> details.cityNames.contains("Pune"));
+        assertEquals("[Select City, Mumbai, Pune, Nagpur]", details.cityNames.toString());
+        details.citySpinner.setSelection(2);
+        Wait.until(() -> "Pune".equals(details.city_name));
+        details.toggleView.performClick();
+        details.nameEditText.setText("Ravi Kumar");
+        details.mobileEditText.setText("9123456789");
+        details.updateButton.performClick();
+        Wait.until(() -> !details.nameEditText.isEnabled());
+        assertEquals("Maharashtra Pune 9123456789", user.state + " " + user.city + " " + user.mobile);
+
+        MyDetailsFragment reloaded = details("Pune");
+        assertEquals("Maharashtra", reloaded.stateSpinner.getSelectedItem());
+        assertEquals("Ravi Kumar", reloaded.nameEditText.getText().toString());
+        assertEquals("9123456789", reloaded.mobileEditText.getText().toString());
+    }
+
+    @Test
+    public void anEmptyNameOrABadMobileIsNotSent() {
+        AtomicInteger sent = new AtomicInteger();
+        server.route("test-update-profile", request -> {
+            sent.incrementAndGet();
+            return Reply.json("Code", "204", "message", request.param("name"));
+        });
+        MyDetailsFragment details = details("Surat");
+        details.toggleView.performClick();
+        details.nameEditText.setText("");
+        details.updateButton.performClick();
+        details.nameEditText.setText("Ravi");
+        for (String mobile : new String[] {"12345", "5876543210", "98765432101"}) {
+            details.mobileEditText.setText(mobile);
+            details.updateButton.performClick();
+        }
+        details.mobileEditText.setText("9876543210");
+        details.updateButton.performClick();
+        Wait.until(() -> "Ravi".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, sent.get());
+    }
+
+    @Test
+    public void changesTheEmailAndRefusesAnInvalidOne() {
+        MyProfileActivity act = open(MyProfileActivity.class);
+        Wait.until(() -> act.emailEditText.getText().length() > 0);
+        assertEquals("Ravi", act.nameEditText.getText().toString());
+
+        for (String email : new String[] {"ravi@mail", "ravi.mail.com"}) {
+            act.emailEditText.setText(email);
+            act.updateButton.performClick();
+            assertEquals("Please enter valid email id", ShadowToast.getTextOfLatestToast());
+        }
+        act.emailEditText.setText("ravi.k@mail.in");
+        act.updateButton.performClick();
+        Wait.until(act::isFinishing);
+        assertEquals("ravi.k@mail.in", user.email);
+    }
+
+    @Test
+    public void bankDetailsAreSavedOnceThenLocked() {
+        MyProfile profile = open(MyProfile.class);
+        ((BanksDetails) profile.pagerAdapter.fragments.get(1)).openButton.performClick();
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        ActivityBankDetails bank = Robolectric.buildActivity(ActivityBankDetails.class, started).setup().get();
+        Wait.until(() -> !bank.loadingDialog.dialog.isShowing());
+        assertEquals(View.VISIBLE, bank.saveButton.getVisibility());
+
+        bank.accountHolderNameInput.setText("Ravi Kumar");
+        bank.saveButton.performClick();
+        assertEquals("Please fill in all bank details", ShadowToast.getTextOfLatestToast());
+        bank.accountNumberInput.setText("12345678901");
+        bank.ifscCodeInput.setText("SBIN0000001");
+        bank.bankNameInput.setText("SBI");
+        bank.saveButton.performClick();
+        Wait.until(() -> bank.saveButton.getVisibility() == View.GONE);
+        assertFalse(bank.accountNumberInput.isEnabled());
+        assertEquals("12345678901 SBIN0000001", user.accountNumber + " " + user.ifscCode);
+
+        ActivityBankDetails again = open(ActivityBankDetails.class);
+        Wait.until(() -> again.saveButton.getVisibility() == View.GONE);
+        assertEquals("Ravi Kumar", again.accountHolderNameInput.getText().toString());
+        assertFalse(again.bankNameInput.isEnabled());
+    }
+
+    @Test
+    public void showsTheLicencePage() throws Exception {
+        ActivityLicense act = open(ActivityLicense.class);
+        Wait.until(() -> shadowOf(act.webView).getLastLoadedUrl() != null);
+        String url = shadowOf(act.webView).getLastLoadedUrl();
+        assertEquals(server.url() + "license", url);
+        assertTrue(new String(new URL(url).openStream().readAllBytes()).contains("<h1>Licence</h1>"));
+
+        shadowOf(act.webView).getWebViewClient().onPageFinished(act.webView, url);
+        assertEquals(View.GONE, act.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, act.webView.getVisibility());
+    }
+
+    @Test
+    public void sendsFeedbackButNotAnEmptyOne() {
+        ActivityFeedback act = open(ActivityFeedback.class);
+        act.sendButton.performClick();
+        assertEquals("Please write your feedback", ShadowToast.getTextOfLatestToast());
+        act.feedbackInput.setText("Please add more bazars");
+        act.sendButton.performClick();
+        Wait.until(act::isFinishing);
+        assertEquals("Sent Successfully ...", ShadowToast.getTextOfLatestToast());
+    }
+}
