@@ -35,6 +35,7 @@ public class GameServer {
         PlayRoutes.register(server);
         PanaRoutes.register(server);
         AccountRoutes.register(server);
+        ProfileRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();

@@ -81,6 +81,9 @@ public class ActivityDashboard extends AppCompatActivity {
         });
 
         // The screens that nothing else opens, one entry each.
+        addEntry("Edit Profile", MyProfileActivity.class);
+        addEntry("Licence", ActivityLicense.class);
+        addEntry("Feedback", ActivityFeedback.class);
     }
 
     /** The bazar-list reply ({"Code": "200", "data": [bazars]}) into the rows; otherwise its message. */
