@@ -920,4 +920,18 @@ public interface ApiService {
             @Field("dp_id") String dp_id,
             @Field("state") String state
     );
+
+    @FormUrlEncoded
+    @POST("index.php/api/request-withdrawal")
+    Call<String> requestWithdrawal(
+            @Field("provider_id") String provider_id,
+            @Field("provider_name") String provider_name,
+            @Field("name") String name,
+            @Field("account_type") String account_type,
+            @Field("mobile") String mobile,
+            @Field("account_no") String account_no,
+            @Field("confirm_account_no") String confirm_account_no,
+            @Field("amount") String amount,
+            @Field("dp_id") String dp_id
+    );
 }

@@ -26,6 +26,8 @@ public class ActivityDashboard extends AppCompatActivity {
         menu = findViewById(R.id.dashboardMenu);
 
         // The screens that nothing else opens, one entry each.
+        addEntry("Wallet balance", ActivityWallet.class);
+        addEntry("Withdraw through a provider", PaymentRupeeWithDraw.class);
     }
 
     /** A menu button that opens screen, with extras given as name, value pairs. */
