@@ -1,0 +1,71 @@
+package com.pritador.project.os;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.GameServer;
+import stub.Store;
+import support.Wait;
+import util.ConnectionErrorHandler;
+
+/** Compiles once MyProfile does (issue 10): see the pom's testExcludes. */
+@RunWith(RobolectricTestRunner.class)
+public class PayrollFragmentTest {
+
+    private GameServer server;
+    private Store.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GameServer.start(0);
+        System.setProperty("server.url", server.url());
+        user = server.store.addUser(new Store.User());
+        user.wallet = 640;
+        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId).apply();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    @Test
+    public void payrollShowsTheBalanceAndRefreshReloadsIt() {
+        PayrollFragment act = Robolectric.buildActivity(PayrollFragment.class).setup().get();
+        Wait.until(() -> act.walletText.getText().toString().equals("640"));
+        assertEquals("640", ConnectionErrorHandler.getPreferences(act).getString("sp_wallet", null));
+
+        user.wallet = 515;
+        act.logoutImage.performClick();
+        Wait.until(() -> act.walletText.getText().toString().equals("515"));
+        act.withdrawImage.performClick();
+        assertEquals(WithdrawMoney.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void payrollReplyRules() {
+        PayrollFragment act = Robolectric.buildActivity(PayrollFragment.class).setup().get();
+        Wait.until(() -> act.walletText.getText().toString().equals("640"));
+        PayrollFragment.onWalletResponse(act, "{\"Code\":\"204\",\"message\":\"User not found\"}");
+        assertEquals("User not found", ShadowToast.getTextOfLatestToast());
+        PayrollFragment.onWalletResponse(act, "{\"Code\":\"200\",\"data\":\"\"}");
+        assertEquals("Wallet Balance not Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals("640", ConnectionErrorHandler.getPreferences(act).getString("sp_wallet", null));
+
+        // Without a stored id nothing is asked for and the balance reads 0.0.
+        ConnectionErrorHandler.getPreferences(act).edit().remove("sp_emp_id").apply();
+        act.logoutImage.performClick();
+        assertEquals("0.0", act.walletText.getText().toString());
+        assertEquals(false, act.loadingDialog.dialog.isShowing());
+    }
+}
