@@ -36,6 +36,7 @@ public class GameServer {
         PanaRoutes.register(server);
         AccountRoutes.register(server);
         ProfileRoutes.register(server);
+        WalletRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();

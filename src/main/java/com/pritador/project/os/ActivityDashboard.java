@@ -84,6 +84,9 @@ public class ActivityDashboard extends AppCompatActivity {
         addEntry("Edit Profile", MyProfileActivity.class);
         addEntry("Licence", ActivityLicense.class);
         addEntry("Feedback", ActivityFeedback.class);
+        addEntry("Wallet", PayrollFragment.class);
+        addEntry("Wallet balance", ActivityWallet.class);
+        addEntry("Withdraw through a provider", PaymentRupeeWithDraw.class);
     }
 
     /** The bazar-list reply ({"Code": "200", "data": [bazars]}) into the rows; otherwise its message. */
