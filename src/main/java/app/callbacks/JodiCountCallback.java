@@ -1,16 +1,19 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.pritador.project.os.ActivityJodiCount;
 
 import java.util.Objects;
+
+import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Response handler for ActivityJodiCount. No loader is dismissed here, and body b goes straight to
+ * Response handler for ActivityJodiCount. An error reply dismisses the loader; body b goes straight to
  * handleResponse.
  */
 public class JodiCountCallback implements Callback<String>{
@@ -43,10 +46,9 @@ public class JodiCountCallback implements Callback<String>{
                   throw null;
             }}else{
                         try {
-                            // Unlike the null-body branch above, this exception does not leave b.
                             Objects.requireNonNull(activity);
-                            // Always ends in a NullPointerException, caught below
-                            throw null;
+                            activity.loader.dismiss();
+                            Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

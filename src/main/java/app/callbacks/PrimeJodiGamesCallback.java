@@ -1,8 +1,11 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.pritador.project.os.PrimeJodiGamesEX;
+
+import org.json.JSONObject;
 
 import util.ConnectionErrorHandler;
 import retrofit2.Call;
@@ -39,8 +42,8 @@ public class PrimeJodiGamesCallback implements Callback<String> {
             }
         }else {
             try {
-                // An unsuccessful response is only reported through this exception's stack trace
-                throw new NullPointerException();
+                activity.progressDialog.dismiss();
+                Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -1,6 +1,11 @@
 package app.callbacks;
 
+import android.widget.Toast;
+
 import com.pritador.project.os.ActivityRedBracket;
+
+import org.json.JSONObject;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,8 +38,8 @@ public class RedBracketCallback2 implements Callback<String> {
             }
         } else {
             try {
-                // An unsuccessful response is only reported through this exception's stack trace
-                throw new NullPointerException();
+                activity.progressDialog.dismiss();
+                Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

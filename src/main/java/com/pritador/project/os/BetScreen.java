@@ -13,6 +13,7 @@ import app.api.BaseUrl;
 import callbacks.BidCallback;
 import callbacks.LoadingDialog;
 
+import com.google.android.material.chip.Chip;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.pritador.game.one.R;
@@ -20,6 +21,7 @@ import com.pritador.project.os.pojo.UserBid;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntPredicate;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -138,5 +140,42 @@ public abstract class BetScreen extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** A checkable chip showing text, added to group. */
+    public Chip newChip(ViewGroup group, String text) {
+        Chip chip = new Chip(this);
+        chip.setText(text);
+        chip.setCheckable(true);
+        group.addView(chip);
+        return chip;
+    }
+
+    /** The numbers of the checked chips of a group. */
+    public static List<String> checkedIn(ViewGroup group) {
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Chip && ((Chip) child).isChecked()) {
+                numbers.add(((Chip) child).getText().toString());
+            }
+        }
+        return numbers;
+    }
+
+    /** The jodis, 00 to 99 in order, that pass test. A jodi is the open digit then the close digit. */
+    public static List<String> jodis(IntPredicate test) {
+        List<String> found = new ArrayList<>();
+        for (int jodi = 0; jodi < 100; jodi++) {
+            if (test.test(jodi)) {
+                found.add(String.format("%02d", jodi));
+            }
+        }
+        return found;
+    }
+
+    /** The cut of a digit: the digit five away from it (0-5, 1-6, ...). */
+    public static int cut(int digit) {
+        return (digit + 5) % 10;
     }
 }
