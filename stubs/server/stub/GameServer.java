@@ -37,6 +37,7 @@ public class GameServer {
         AccountRoutes.register(server);
         ProfileRoutes.register(server);
         WalletRoutes.register(server);
+        JodiRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
