@@ -12,6 +12,8 @@ import com.pritador.game.one.R;
 import com.pritador.project.os.ABR100GamesEX;
 import com.pritador.project.os.ABRCutGamesEX;
 import com.pritador.project.os.ActivityDigitBasedJodi;
+import com.pritador.project.os.ActivityFullSangam;
+import com.pritador.project.os.ActivityHalfSangam;
 import com.pritador.project.os.ActivityGroupJodi;
 import com.pritador.project.os.ActivityJodiCount;
 import com.pritador.project.os.ActivityJodiEvenOdd;
@@ -67,6 +69,8 @@ public class BazarGamesAdapter extends RecyclerView.Adapter<BazarGamesAdapter.Ga
         SCREENS.put("PANNA DIFFERENCE", ActivityRegularPannaDifference.class);
         SCREENS.put("Two Digit Panel", ActivityRegularTwoDigitPanel.class);
         SCREENS.put("ABR CUT", ABRCutGamesEX.class);
+        SCREENS.put("Full Sangam", ActivityFullSangam.class);
+        SCREENS.put("Half Sangam", ActivityHalfSangam.class);
     }
 
     public final PlayGames act;
