@@ -22,6 +22,16 @@ import com.pritador.project.os.ActivityRegularPannaDifference;
 import com.pritador.project.os.ActivityRegularPannaFamily;
 import com.pritador.project.os.ActivityRegularSPMotor;
 import com.pritador.project.os.ActivityRegularTwoDigitPanel;
+import com.pritador.project.os.ActivityRegular52PanaChart;
+import com.pritador.project.os.ActivityRegular56PanaChart;
+import com.pritador.project.os.ActivityRegular77Pana9CutChart;
+import com.pritador.project.os.ActivityRegularLinePanaChart;
+import com.pritador.project.os.ActivityRegularAllFigureHalfRedPana;
+import com.pritador.project.os.ActivityRegularEvenOddPana;
+import com.pritador.project.os.ActivityRegularFavoritePana;
+import com.pritador.project.os.ActivityRegularNonFavoritePana;
+import com.pritador.project.os.ActivityRegularTouchChipkePana;
+import com.pritador.project.os.ActivityRegularUntouchBikhrePana;
 import com.pritador.project.os.GameAppC;
 import com.pritador.project.os.HalfRedGamesEX;
 import com.pritador.project.os.JodiGamesEX;
@@ -67,6 +77,16 @@ public class BazarGamesAdapter extends RecyclerView.Adapter<BazarGamesAdapter.Ga
         SCREENS.put("PANNA DIFFERENCE", ActivityRegularPannaDifference.class);
         SCREENS.put("Two Digit Panel", ActivityRegularTwoDigitPanel.class);
         SCREENS.put("ABR CUT", ABRCutGamesEX.class);
+        SCREENS.put("52 Pana Chart", ActivityRegular52PanaChart.class);
+        SCREENS.put("56 Pana Chart", ActivityRegular56PanaChart.class);
+        SCREENS.put("77 Pana 9 Cut Chart", ActivityRegular77Pana9CutChart.class);
+        SCREENS.put("Line Pana Chart", ActivityRegularLinePanaChart.class);
+        SCREENS.put("All Figure Half Red Pana", ActivityRegularAllFigureHalfRedPana.class);
+        SCREENS.put("Even Odd Pana", ActivityRegularEvenOddPana.class);
+        SCREENS.put("Favorite Pana", ActivityRegularFavoritePana.class);
+        SCREENS.put("Non Favorite Pana", ActivityRegularNonFavoritePana.class);
+        SCREENS.put("Touch Chipke Pana", ActivityRegularTouchChipkePana.class);
+        SCREENS.put("Untouch Bikhre Pana", ActivityRegularUntouchBikhrePana.class);
     }
 
     public final PlayGames act;
