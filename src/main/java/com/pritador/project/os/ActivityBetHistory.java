@@ -31,6 +31,14 @@ public class ActivityBetHistory extends AppCompatActivity {
         pagerAdapter = new ProfilePagerAdapter(getSupportFragmentManager());
         String history = getIntent().getStringExtra("history");
         // Each market adds its tabs here.
+        if ("starline".equals(history)) {
+            pagerAdapter.fragments.add(new FragmentStarLinePending());
+            pagerAdapter.titles.add("Pending");
+            pagerAdapter.fragments.add(new FragmentStarLineWin());
+            pagerAdapter.titles.add("Win");
+            pagerAdapter.fragments.add(new FragmentStarLineLose());
+            pagerAdapter.titles.add("Lose");
+        }
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
 

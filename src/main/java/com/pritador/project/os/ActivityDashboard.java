@@ -26,6 +26,8 @@ public class ActivityDashboard extends AppCompatActivity {
         menu = findViewById(R.id.dashboardMenu);
 
         // The screens that nothing else opens, one entry each.
+        addEntry("Star Line", ActivityStarLineBazarList.class);
+        addEntry("Star Line History", ActivityBetHistory.class, "history", "starline");
     }
 
     /** A menu button that opens screen, with extras given as name, value pairs. */
