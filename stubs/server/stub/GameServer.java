@@ -40,6 +40,7 @@ public class GameServer {
         JodiRoutes.register(server);
         PattiRoutes.register(server);
         ChartRoutes.register(server);
+        StarLineRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();

@@ -87,6 +87,8 @@ public class ActivityDashboard extends AppCompatActivity {
         addEntry("Wallet", PayrollFragment.class);
         addEntry("Wallet balance", ActivityWallet.class);
         addEntry("Withdraw through a provider", PaymentRupeeWithDraw.class);
+        addEntry("Star Line", ActivityStarLineBazarList.class);
+        addEntry("Star Line History", ActivityBetHistory.class, "history", "starline");
     }
 
     /** The bazar-list reply ({"Code": "200", "data": [bazars]}) into the rows; otherwise its message. */
