@@ -34,6 +34,7 @@ public class GameServer {
         GameServer server = new GameServer();
         PlayRoutes.register(server);
         PanaRoutes.register(server);
+        ReportRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();

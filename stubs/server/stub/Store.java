@@ -32,6 +32,12 @@ public class Store {
         public String dpId, amount, type, note, date;
     }
 
+    /** A request to add funds to a wallet, pending until the operator settles it. */
+    public static class FundRequest {
+        public String dpId, amount, getWay, date;
+        public String status = "pending";
+    }
+
     public static class Bazar {
         public String id, name, openTime, closeTime, result, holidayStatus = "Open";
 
@@ -47,6 +53,7 @@ public class Store {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final List<Bet> bets = new ArrayList<>();
     public final List<WalletMove> walletMoves = new ArrayList<>();
+    public final List<FundRequest> fundRequests = new ArrayList<>();
     public final List<Bazar> bazars = new ArrayList<>(List.of(
             new Bazar("1", "KALYAN", "03:45 PM", "05:45 PM", "123-68-459"),
             new Bazar("2", "MILAN DAY", "02:15 PM", "04:15 PM", "***-**-***"),
