@@ -31,6 +31,12 @@ public class ActivityBetHistory extends AppCompatActivity {
         pagerAdapter = new ProfilePagerAdapter(getSupportFragmentManager());
         String history = getIntent().getStringExtra("history");
         // Each market adds its tabs here.
+        if ("regular".equals(history)) {
+            pagerAdapter.fragments.add(new Pending());
+            pagerAdapter.titles.add("Pending");
+            pagerAdapter.fragments.add(new CancelFragment());
+            pagerAdapter.titles.add("Cancelled");
+        }
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
 

@@ -26,6 +26,12 @@ public class ActivityDashboard extends AppCompatActivity {
         menu = findViewById(R.id.dashboardMenu);
 
         // The screens that nothing else opens, one entry each.
+        addEntry("Bet History", ActivityBetHistory.class, "history", "regular");
+        addEntry("Bet Report", MyMonthlyReports.class);
+        addEntry("Wallet Report", WalletsReport.class);
+        addEntry("Daily Bhav", DailyBhav.class);
+        addEntry("Live Results", com.pritador.project.os.rentaza.LiveResultActivity.class);
+        addEntry("Panel Charts", PanelCharts.class);
     }
 
     /** A menu button that opens screen, with extras given as name, value pairs. */

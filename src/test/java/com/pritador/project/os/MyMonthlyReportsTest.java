@@ -1,0 +1,110 @@
+package com.pritador.project.os;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.pritador.game.one.R;
+
+import stub.GameServer;
+import stub.Reply;
+import stub.Store;
+import support.Rows;
+import support.Wait;
+import util.ConnectionErrorHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyMonthlyReportsTest {
+
+    private final TimeZone zone = TimeZone.getDefault();
+    private GameServer server;
+    private MyMonthlyReports act;
+
+    @Before
+    public void setUp() throws Exception {
+        // A phone in India: the pickers work in Asia/Calcutta and format in the phone's zone.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Calcutta"));
+        server = GameServer.start(0);
+        System.setProperty("server.url", server.url());
+        Store.User user = server.store.addUser(new Store.User());
+        server.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
+        server.store.addBet(user, "regular", "MILAN DAY", "47", "Jodi", "close", "20");
+        server.store.addBet(user, "regular", "KALYAN", "9", "Single Digit", "open", "30").date = daysAgo(40, "dd-MM-yyyy");
+        MyMonthlyReports.fromDate = MyMonthlyReports.toDate = null;
+        act = Robolectric.buildActivity(MyMonthlyReports.class).setup().get();
+        ConnectionErrorHandler.getPreferences(act).edit().putString("sp_emp_id", user.dpId).apply();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+        TimeZone.setDefault(zone);
+    }
+
+    private static String daysAgo(int days, String pattern) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat(pattern).format(day.getTime());
+    }
+
+    private void pick(int daysAgo) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsTheBidsBetweenThePickedDates() {
+        act.findViewById(R.id.guest_details_date_tv).performClick();
+        pick(7);
+        act.findViewById(R.id.guest_details_time_tv).performClick();
+        pick(0);
+        assertTrue(act.fromDateView.getText().toString().contains(daysAgo(7, "yyyy-MM-dd")));
+        assertTrue(act.toDateView.getText().toString().contains(daysAgo(0, "yyyy-MM-dd")));
+
+        act.findViewById(R.id.show_result).performClick();
+        Wait.until(() -> act.reportsRecyclerView.getAdapter() != null);
+        assertEquals(2, act.reportsRecyclerView.getAdapter().getItemCount());
+        String row = Rows.text(act.reportsRecyclerView, 1);
+        assertTrue(row, row.startsWith("MILAN DAY|" + daysAgo(0, "dd-MM-yyyy") + "|close  47|20|pending|0|"));
+    }
+
+    @Test
+    public void withADateMissingItSaysSoAndSendsNothing() {
+        AtomicInteger sent = new AtomicInteger();
+        server.route("monthly-bet-report", request -> {
+            sent.incrementAndGet();
+            return Reply.json("Code", "200", "data", java.util.List.of());
+        });
+        act.findViewById(R.id.guest_details_date_tv).performClick();
+        pick(7);
+        act.findViewById(R.id.show_result).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(Rows.texts(act.getWindow().getDecorView()).contains("DATA NOT FOUND!"));
+        assertEquals(0, sent.get());
+        assertNull(act.reportsRecyclerView.getAdapter());
+    }
+}

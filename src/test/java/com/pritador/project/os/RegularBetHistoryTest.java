@@ -1,0 +1,89 @@
+package com.pritador.project.os;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.GameServer;
+import stub.Store;
+import support.Rows;
+import support.Wait;
+import util.ConnectionErrorHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegularBetHistoryTest {
+
+    private GameServer server;
+    private Store.User user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = GameServer.start(0);
+        System.setProperty("server.url", server.url());
+        user = server.store.addUser(new Store.User());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    private ActivityBetHistory open(String dpId) {
+        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", dpId).apply();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityBetHistory.class).putExtra("history", "regular");
+        ActivityBetHistory act = Robolectric.buildActivity(ActivityBetHistory.class, intent).setup().get();
+        // The tabs post their requests 300 ms after their views are made.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        return act;
+    }
+
+    @Test
+    public void pendingListsBothBidsAndCancelledListsTheCancelledOne() {
+        server.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
+        server.store.addBet(user, "regular", "KALYAN", "47", "Jodi", "open", "20").time = "01-01-2024 10:30";
+        server.store.addBet(user, "regular", "MILAN DAY", "128", "Single Patti", "close", "30").status = "cancel";
+
+        ActivityBetHistory act = open(user.dpId);
+        Pending pending = (Pending) act.pagerAdapter.fragments.get(0);
+        CancelFragment cancelled = (CancelFragment) act.pagerAdapter.fragments.get(1);
+        Wait.until(() -> pending.adapter != null && cancelled.adapter != null);
+
+        assertEquals("Pending", act.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Cancelled", act.tabLayout.getTabAt(1).getText().toString());
+        assertEquals(2, pending.transactionList.getAdapter().getItemCount());
+        String first = Rows.text(pending.transactionList, 0);
+        String second = Rows.text(pending.transactionList, 1);
+        assertTrue(first, first.startsWith("Today's Bid|KALYAN|Single Digit|open|5|10.0|"));
+        assertTrue(second, second.startsWith("Yesterday's Bid|KALYAN|Jodi|open|47|20.0|") && second.contains("|10:30|"));
+
+        assertEquals(1, cancelled.transactionList.getAdapter().getItemCount());
+        String row = Rows.text(cancelled.transactionList, 0);
+        assertTrue(row, row.startsWith("MILAN DAY|0|") && row.contains("|cancel|"));
+    }
+
+    @Test
+    public void withNoStoredUserNothingIsAsked() {
+        ActivityBetHistory act = open("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("ID Not Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNull(((Pending) act.pagerAdapter.fragments.get(0)).adapter);
+        assertNull(((CancelFragment) act.pagerAdapter.fragments.get(1)).adapter);
+    }
+}
