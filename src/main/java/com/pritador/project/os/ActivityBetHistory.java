@@ -39,6 +39,12 @@ public class ActivityBetHistory extends AppCompatActivity {
             pagerAdapter.fragments.add(new FragmentStarLineLose());
             pagerAdapter.titles.add("Lose");
         }
+        if ("regular".equals(history)) {
+            pagerAdapter.fragments.add(new Pending());
+            pagerAdapter.titles.add("Pending");
+            pagerAdapter.fragments.add(new CancelFragment());
+            pagerAdapter.titles.add("Cancelled");
+        }
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
 

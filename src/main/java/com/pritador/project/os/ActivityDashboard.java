@@ -89,6 +89,12 @@ public class ActivityDashboard extends AppCompatActivity {
         addEntry("Withdraw through a provider", PaymentRupeeWithDraw.class);
         addEntry("Star Line", ActivityStarLineBazarList.class);
         addEntry("Star Line History", ActivityBetHistory.class, "history", "starline");
+        addEntry("Bet History", ActivityBetHistory.class, "history", "regular");
+        addEntry("Bet Report", MyMonthlyReports.class);
+        addEntry("Wallet Report", WalletsReport.class);
+        addEntry("Daily Bhav", DailyBhav.class);
+        addEntry("Live Results", com.pritador.project.os.rentaza.LiveResultActivity.class);
+        addEntry("Panel Charts", PanelCharts.class);
     }
 
     /** The bazar-list reply ({"Code": "200", "data": [bazars]}) into the rows; otherwise its message. */
