@@ -42,6 +42,7 @@ public class GameServer {
         ChartRoutes.register(server);
         StarLineRoutes.register(server);
         ReportRoutes.register(server);
+        GatewayRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
