@@ -41,6 +41,7 @@ public class GameServer {
         PattiRoutes.register(server);
         ChartRoutes.register(server);
         StarLineRoutes.register(server);
+        KingRoutes.register(server);
         ReportRoutes.register(server);
         GatewayRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * The star line market: its bazars (each named by its draw time), a bazar's games, placing a bid
  * (starline-betting) and the star line history by status. A bid stays pending until its result is
- * declared (Store.declareResult with RATES).
+ * declared (Store.declareResult with RATES). The King market (KingRoutes) answers the same way.
  */
 public class StarLineRoutes {
 
@@ -23,28 +23,40 @@ public class StarLineRoutes {
             "Triple Patti", 700.0, "Choice Panna", 140.0, "Two Digit Panel", 140.0);
 
     public static void register(GameServer server) {
-        Store store = server.store;
-        server.route("starline-bazar-list", request -> {
-            List<Map<String, String>> data = new ArrayList<>();
-            for (int i = 0; i < BAZARS.size(); i++) {
-                data.add(Map.of("id", String.valueOf(i + 1), "bazar", BAZARS.get(i)));
-            }
-            return Reply.json("Code", "200", "data", data);
-        });
-        server.route("get-starline-bazar-games", request -> {
-            List<Map<String, Object>> games = new ArrayList<>();
-            for (String game : BAZARS.contains(request.param("bazar_name")) ? GAMES : List.<String>of()) {
-                games.add(Map.of("bazar_name", request.param("bazar_name"), "game_name", game, "optional", "", "status", 1));
-            }
-            return Reply.json("gamelist", games);
-        });
-        server.route("starline-betting", request -> {
+        server.route("starline-bazar-list", request -> bazarList(BAZARS));
+        server.route("get-starline-bazar-games", request ->
+                gameList(request.param("bazar_name"), BAZARS.contains(request.param("bazar_name")) ? GAMES : List.of()));
+        server.route("starline-betting", betting(server.store, "starline", BAZARS));
+        server.route("starline-game-list", history(server.store, "starline"));
+    }
+
+    /** A market's bazars, each with its id. */
+    static Reply bazarList(List<String> bazars) {
+        List<Map<String, String>> data = new ArrayList<>();
+        for (int i = 0; i < bazars.size(); i++) {
+            data.add(Map.of("id", String.valueOf(i + 1), "bazar", bazars.get(i)));
+        }
+        return Reply.json("Code", "200", "data", data);
+    }
+
+    /** The games of a bazar, all open. */
+    static Reply gameList(String bazar, List<String> games) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String game : games) {
+            list.add(Map.of("bazar_name", bazar, "game_name", game, "optional", "", "status", 1));
+        }
+        return Reply.json("gamelist", list);
+    }
+
+    /** Placing a bid of market on one of its bazars: a bet per number, paid from the wallet. */
+    static GameServer.Route betting(Store store, String market, List<String> bazars) {
+        return request -> {
             JsonObject bid = request.json();
             Store.User user = store.user(PlayRoutes.text(bid, "dp_id"));
             if (user == null) {
                 return Reply.json("Code", "204", "message", "User not found");
             }
-            if (!BAZARS.contains(PlayRoutes.text(bid, "bazar"))) {
+            if (!bazars.contains(PlayRoutes.text(bid, "bazar"))) {
                 return Reply.json("Code", "204", "message", "Bazar not found");
             }
             double total = 0;
@@ -58,21 +70,25 @@ public class StarLineRoutes {
                 return Reply.json("Code", "204", "message", "Insufficient balance");
             }
             for (JsonElement each : bid.getAsJsonArray("bids")) {
-                Store.Bet bet = store.addBet(user, "starline", PlayRoutes.text(bid, "bazar"), PlayRoutes.text(each.getAsJsonObject(), "game"),
+                Store.Bet bet = store.addBet(user, market, PlayRoutes.text(bid, "bazar"), PlayRoutes.text(each.getAsJsonObject(), "game"),
                         PlayRoutes.text(bid, "game_name"), "", PlayRoutes.text(each.getAsJsonObject(), "money"));
                 bet.resultDate = PlayRoutes.text(bid, "result_date");
             }
             return Reply.json("Code", "200", "message", "Bid placed successfully", "wallet", Store.money(user.wallet));
-        });
-        server.route("starline-game-list", request -> {
+        };
+    }
+
+    /** The bets of market by status. The game is sent as game_name and, for the King tabs, as game_type. */
+    static GameServer.Route history(Store store, String market) {
+        return request -> {
             List<Map<String, String>> data = new ArrayList<>();
-            for (Store.Bet bet : store.bets(request.param("dp_id"), "starline", request.param("status"))) {
+            for (Store.Bet bet : store.bets(request.param("dp_id"), market, request.param("status"))) {
                 data.add(Map.ofEntries(Map.entry("id", bet.id), Map.entry("bazar", bet.bazar), Map.entry("game", bet.game),
-                        Map.entry("game_name", bet.gameName), Map.entry("time", bet.time), Map.entry("result_date", bet.resultDate),
-                        Map.entry("money", bet.money), Map.entry("status", bet.status),
+                        Map.entry("game_name", bet.gameName), Map.entry("game_type", bet.gameName), Map.entry("time", bet.time),
+                        Map.entry("result_date", bet.resultDate), Map.entry("money", bet.money), Map.entry("status", bet.status),
                         Map.entry("winning_amount", bet.winningAmount), Map.entry("commission", bet.commission)));
             }
             return Reply.json("Code", "200", "data", data);
-        });
+        };
     }
 }

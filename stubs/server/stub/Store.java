@@ -132,14 +132,15 @@ public class Store {
 
     /**
      * Declares the result of a market's bazar for a result date: each of its pending bets wins when
-     * its number is the result (money times the rate of its game, credited to the wallet) and loses
-     * otherwise. Returns the bets it settled.
+     * its number is the result, or the result's end (a King Second Digit bet is on the jodi's second
+     * digit), paying money times the rate of its game into the wallet, and loses otherwise. Returns
+     * the bets it settled.
      */
     public synchronized List<Bet> declareResult(String market, String bazar, String resultDate, String result, Map<String, Double> rates) {
         List<Bet> settled = new ArrayList<>();
         for (Bet bet : bets) {
             if (bet.market.equals(market) && bet.bazar.equals(bazar) && bet.resultDate.equals(resultDate) && bet.status.equals("pending")) {
-                bet.status = bet.game.equals(result) ? "win" : "lose";
+                bet.status = !bet.game.isEmpty() && result.endsWith(bet.game) ? "win" : "lose";
                 if (bet.status.equals("win")) {
                     double won = Double.parseDouble(bet.money) * rates.getOrDefault(bet.gameName, 0.0);
                     bet.winningAmount = money(won);

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.one.R;
+import com.pritador.project.os.ActivityKingGameJodi;
+import com.pritador.project.os.ActivityKingGameSecondDigit;
 import com.pritador.project.os.ActivityStarLineChoicePanna;
 import com.pritador.project.os.ActivityStarLineGame;
 import com.pritador.project.os.ActivityStarLineGameSinglePatti;
@@ -21,12 +23,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The games grid of a star line bazar: a tile per game. A tile opens the game's star line bet
+ * The games grid of a star line or King bazar: a tile per game. A tile opens the game's bet
  * screen with the bazar (bid, type, id), its open and close times, result_date and the game (name).
  */
 public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameHolder> {
 
-    /** The star line bet screen of each game name. */
+    /** The star line or King bet screen of each game name. */
     public static final Map<String, Class<?>> SCREENS = new HashMap<>();
 
     static {
@@ -35,6 +37,8 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameHo
         SCREENS.put("Triple Patti", ActivityStarLineGameTriplePatti.class);
         SCREENS.put("Choice Panna", ActivityStarLineChoicePanna.class);
         SCREENS.put("Two Digit Panel", ActivityStarLineTwoDigitPanel.class);
+        SCREENS.put("Jodi", ActivityKingGameJodi.class);
+        SCREENS.put("Second Digit", ActivityKingGameSecondDigit.class);
     }
 
     public final ActivityStarLineGame act;

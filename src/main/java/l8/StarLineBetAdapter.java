@@ -14,13 +14,13 @@ import java.util.ArrayList;
 
 import m8.StarLineBetItem;
 
-/** The rows of a star line history tab: a bet each. */
+/** The rows of a star line (or King) history tab: a bet each. */
 public class StarLineBetAdapter extends RecyclerView.Adapter<StarLineBetAdapter.BetHolder> {
 
     public final Context context;
-    public final ArrayList<StarLineBetItem> items;
+    public final ArrayList<? extends StarLineBetItem> items;
 
-    public StarLineBetAdapter(Context context, ArrayList<StarLineBetItem> items) {
+    public StarLineBetAdapter(Context context, ArrayList<? extends StarLineBetItem> items) {
         this.context = context;
         this.items = items;
     }

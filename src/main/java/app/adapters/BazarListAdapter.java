@@ -16,7 +16,7 @@ import com.pritador.project.os.ActivityStarLineGame;
 
 import java.util.ArrayList;
 
-/** The star line bazars, a row each; a row opens that bazar's games (extras id, bazar). */
+/** The star line or King bazars, a row each; a row opens that bazar's games (extras id, bazar, type). */
 public class BazarListAdapter extends RecyclerView.Adapter<BazarListAdapter.BazarHolder> {
 
     public final ArrayList<BazarModel> bazars;
@@ -40,7 +40,8 @@ public class BazarListAdapter extends RecyclerView.Adapter<BazarListAdapter.Baza
             @Override
             public void onClick(View view) {
                 activity.startActivity(new Intent(activity, ActivityStarLineGame.class)
-                        .putExtra("id", bazar.id).putExtra("bazar", bazar.bazar));
+                        .putExtra("id", bazar.id).putExtra("bazar", bazar.bazar)
+                        .putExtra("type", activity.getIntent().getStringExtra("type")));
             }
         });
     }

@@ -39,6 +39,14 @@ public class ActivityBetHistory extends AppCompatActivity {
             pagerAdapter.fragments.add(new FragmentStarLineLose());
             pagerAdapter.titles.add("Lose");
         }
+        if ("king".equals(history)) {
+            pagerAdapter.fragments.add(new FragmentKingPending());
+            pagerAdapter.titles.add("Pending");
+            pagerAdapter.fragments.add(new FragmentKingWin());
+            pagerAdapter.titles.add("Win");
+            pagerAdapter.fragments.add(new FragmentKingLose());
+            pagerAdapter.titles.add("Lose");
+        }
         if ("regular".equals(history)) {
             pagerAdapter.fragments.add(new Pending());
             pagerAdapter.titles.add("Pending");

@@ -89,6 +89,8 @@ public class ActivityDashboard extends AppCompatActivity {
         addEntry("Withdraw through a provider", PaymentRupeeWithDraw.class);
         addEntry("Star Line", ActivityStarLineBazarList.class);
         addEntry("Star Line History", ActivityBetHistory.class, "history", "starline");
+        addEntry("King Bazar", ActivityStarLineBazarList.class, "type", "king");
+        addEntry("King Bazar History", ActivityBetHistory.class, "history", "king");
         addEntry("Bet History", ActivityBetHistory.class, "history", "regular");
         addEntry("Bet Report", MyMonthlyReports.class);
         addEntry("Wallet Report", WalletsReport.class);

@@ -25,7 +25,10 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-/** The star line bazars (starline-bazar-list); a row opens that bazar's games. */
+/**
+ * The star line bazars (starline-bazar-list), or with the extra type "king" the King bazars
+ * (king-bazar-list); a row opens that bazar's games.
+ */
 public class ActivityStarLineBazarList extends AppCompatActivity {
 
     public LoadingDialog loader;
@@ -54,6 +57,7 @@ public class ActivityStarLineBazarList extends AppCompatActivity {
         apiService = retrofit.create(ApiService.class);
 
         loader.dialog.show();
-        apiService.getStarBazarlist().enqueue(new BazarListCallback(this));
+        ("king".equals(getIntent().getStringExtra("type")) ? apiService.getKingStarBazar() : apiService.getStarBazarlist())
+                .enqueue(new BazarListCallback(this));
     }
 }

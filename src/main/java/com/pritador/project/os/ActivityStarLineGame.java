@@ -29,6 +29,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 /**
  * The games of one star line bazar (extras id, bazar) as a grid of tiles. A star line bazar is
  * named by its draw time, which is its open and close time; its result is declared the same day.
+ * With the extra type "king" it is a King bazar, whose games (get-king-star-bazar) are the same for
+ * every King bazar.
  */
 public class ActivityStarLineGame extends AppCompatActivity {
 
@@ -46,7 +48,7 @@ public class ActivityStarLineGame extends AppCompatActivity {
         gamesRecyclerView = findViewById(R.id.gamesRecyclerView);
         noGamesView = findViewById(R.id.noGamesView);
         loadingDialog = new LoadingDialog(this);
-        bazarType = "starline";
+        bazarType = "king".equals(getIntent().getStringExtra("type")) ? "king" : "starline";
         bazarId = getIntent().getStringExtra("id");
         bazarName = openTime = closeTime = getIntent().getStringExtra("bazar");
         resultDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
@@ -64,6 +66,7 @@ public class ActivityStarLineGame extends AppCompatActivity {
         apiService = retrofit.create(ApiService.class);
 
         loadingDialog.dialog.show();
-        apiService.getStarBazarGames(bazarName).enqueue(new StarLineGamesResponseCallback(this));
+        (bazarType.equals("king") ? apiService.getKingbazarGamesList() : apiService.getStarBazarGames(bazarName))
+                .enqueue(new StarLineGamesResponseCallback(this));
     }
 }

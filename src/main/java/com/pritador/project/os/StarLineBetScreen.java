@@ -8,23 +8,26 @@ import callbacks.BidCallback;
 
 import com.google.android.material.chip.Chip;
 import com.pritador.project.os.pojo.UserBid;
+import com.pritador.project.os.pojo.UserBidKing;
 import com.pritador.project.os.pojo.UserBidStarLine;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 
 import util.ConnectionErrorHandler;
 
 /**
- * What the star line bet screens share: the extras GameListAdapter opens them with (a star line
- * bazar has one draw, so the header's session picker is hidden), chips for the numbers, and
- * placing the picked numbers as one bid on starline-betting.
+ * What the star line and King bet screens share: the extras GameListAdapter opens them with (a
+ * star line or King bazar has one draw, so the header's session picker is hidden), chips for the
+ * numbers, and placing the picked numbers as one bid on starline-betting or king-bazar-betting.
  */
 public abstract class StarLineBetScreen extends BetScreen {
 
@@ -84,6 +87,16 @@ public abstract class StarLineBetScreen extends BetScreen {
      * BidCallback when the screen has none.
      */
     public boolean placeStarLineBid(List<String> numbers, String amount, Callback<String> callback) {
+        return place(new UserBidStarLine(), numbers, amount, callback, bid -> apiService.bidFunction(bid));
+    }
+
+    /** The same for a King bazar (king-bazar-betting): see placeStarLineBid. */
+    public boolean placeKingBid(List<String> numbers, String amount, Callback<String> callback) {
+        return place(new UserBidKing(), numbers, amount, callback, bid -> apiService.bidKingFunction(bid));
+    }
+
+    private <T extends UserBidStarLine> boolean place(T bid, List<String> numbers, String amount, Callback<String> callback,
+                                                      Function<T, Call<String>> send) {
         if (numbers.isEmpty()) {
             Toast.makeText(this, "Please select a number", Toast.LENGTH_SHORT).show();
             return false;
@@ -92,7 +105,6 @@ public abstract class StarLineBetScreen extends BetScreen {
             Toast.makeText(this, "Please enter amount", Toast.LENGTH_SHORT).show();
             return false;
         }
-        UserBidStarLine bid = new UserBidStarLine();
         bid.dpId = empId;
         bid.bazar = bazarName;
         bid.gameName = betType;
@@ -101,7 +113,7 @@ public abstract class StarLineBetScreen extends BetScreen {
             bid.bids.add(new UserBid.Bid(number, amount));
         }
         loader.dialog.show();
-        apiService.bidFunction(bid).enqueue(callback != null ? callback : new BidCallback(this));
+        send.apply(bid).enqueue(callback != null ? callback : new BidCallback(this));
         return true;
     }
 }

@@ -56,7 +56,7 @@ public class StarLineTest {
     }
 
     /** Clicks view on from and starts the screen it opens, which must be a type. */
-    private static <T extends Activity> T click(Activity from, View view, Class<T> type) {
+    static <T extends Activity> T click(Activity from, View view, Class<T> type) {
         view.performClick();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -64,7 +64,7 @@ public class StarLineTest {
     }
 
     /** The child of group (a list once loaded, laid out) whose text is text. */
-    private static View child(ViewGroup group, String text) {
+    static View child(ViewGroup group, String text) {
         Wait.until(() -> group instanceof RecyclerView ? ((RecyclerView) group).getAdapter() != null : group.getChildCount() > 0);
         group.measure(1080, 1920);
         group.layout(0, 0, 1080, 1920);
@@ -76,12 +76,12 @@ public class StarLineTest {
         throw new AssertionError("no " + text);
     }
 
-    private static String today() {
+    static String today() {
         return Store.now("dd-MM-yyyy");
     }
 
     /** The history tabs: each loads 300 ms after it is made. */
-    private static ActivityBetHistory loaded(ActivityBetHistory screen) {
+    static ActivityBetHistory loaded(ActivityBetHistory screen) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         return screen;
     }
