@@ -8,22 +8,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.api.ApiClient;
 import app.api.ApiService;
-import app.api.BaseUrl;
 import app.callbacks.BankDetailsResponseCallback;
 import callbacks.BankSaveCallback;
 import callbacks.LoadingDialog;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.pritador.game.one.R;
 
 import helpers.StringUtils;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 import util.ConnectionErrorHandler;
 
 /**
@@ -51,17 +44,7 @@ public class ActivityBankDetails extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this);
         dpId = ConnectionErrorHandler.getPreferences(this).getString("sp_emp_id", null);
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BaseUrl.of("https://games.example/"))
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build();
-        apiService = retrofit.create(ApiService.class);
+        apiService = ApiClient.create("https://games.example/");
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override

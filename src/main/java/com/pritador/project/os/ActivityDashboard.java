@@ -12,27 +12,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.pritador.game.one.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.ApiClient;
 import app.api.ApiService;
-import app.api.BaseUrl;
 import app.callbacks.BazarAdapter;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The hub the app returns to: the bazars to play, and an entry for each screen that nothing else
@@ -53,17 +46,7 @@ public class ActivityDashboard extends AppCompatActivity {
         bazarList = findViewById(R.id.rvBazars);
         bazarList.setLayoutManager(new LinearLayoutManager(this));
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BaseUrl.of("https://games.example/"))
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build();
-        api = retrofit.create(ApiService.class);
+        api = ApiClient.create("https://games.example/");
         api.getBazarList("onlinesatta").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -9,21 +9,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.api.ApiClient;
 import app.api.ApiService;
-import app.api.BaseUrl;
 import app.callbacks.FeedbackCallback;
 import callbacks.LoadingDialog;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.pritador.game.one.R;
 
 import helpers.StringUtils;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 import util.ConnectionErrorHandler;
 
 /** Sends the user's feedback (feedback) with the stored id and name; FeedbackCallback closes it. */
@@ -43,17 +36,7 @@ public class ActivityFeedback extends AppCompatActivity {
         sendButton = findViewById(R.id.sendFeedback);
         loadingDialog = new LoadingDialog(this);
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BaseUrl.of("https://games.example/"))
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build();
-        apiService = retrofit.create(ApiService.class);
+        apiService = ApiClient.create("https://games.example/");
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override

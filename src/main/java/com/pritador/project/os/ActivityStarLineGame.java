@@ -6,25 +6,18 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.ApiClient;
 import app.api.ApiService;
-import app.api.BaseUrl;
 import app.callbacks.StarLineGamesResponseCallback;
 
 import callbacks.LoadingDialog;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.pritador.game.one.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The games of one star line bazar (extras id, bazar) as a grid of tiles. A star line bazar is
@@ -53,17 +46,7 @@ public class ActivityStarLineGame extends AppCompatActivity {
         bazarName = openTime = closeTime = getIntent().getStringExtra("bazar");
         resultDate = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BaseUrl.of("https://games.example/"))
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build();
-        apiService = retrofit.create(ApiService.class);
+        apiService = ApiClient.create("https://games.example/");
 
         loadingDialog.dialog.show();
         (bazarType.equals("king") ? apiService.getKingbazarGamesList() : apiService.getStarBazarGames(bazarName))

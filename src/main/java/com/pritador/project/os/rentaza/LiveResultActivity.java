@@ -8,24 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.LiveResultAdapter;
+import app.api.ApiClient;
 import app.api.ApiService;
-import app.api.BaseUrl;
 import app.rentaza.ui.LiveResultCallback;
 import callbacks.LoadingDialog;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.pritador.game.one.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import model.LiveResultItem;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /** The sites that show live results (app-result-sites); LiveResultCallback fills liveResults. */
 public class LiveResultActivity extends AppCompatActivity {
@@ -45,17 +38,7 @@ public class LiveResultActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         loader = new LoadingDialog(this);
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BaseUrl.of("https://games.example/"))
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build();
-        ApiService apiService = retrofit.create(ApiService.class);
+        ApiService apiService = ApiClient.create("https://games.example/");
 
         loader.dialog.show();
         apiService.resultAppSites("onlinesatta").enqueue(new LiveResultCallback(this));
