@@ -19,6 +19,7 @@ public class GatewayRoutes {
             new String[]{"Sabpaisa", "onlinesatta", "1", "1", "0", "0", "0", "0"},
             new String[]{"OurUPI", "onlinesatta", "1", "0", "0", "0", "0", "1"},
             new String[]{"Apcopay", "onlinesatta", "1", "0", "0", "0", "1", "1"},
+            new String[]{"Rupeepay", "onlinesatta", "1", "1", "0", "0", "0", "0"},
             new String[]{"Cashfree", "kalyanmatka", "1", "1", "1", "1", "1", "1"});
 
     public static void register(GameServer server) {

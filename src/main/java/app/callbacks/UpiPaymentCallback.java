@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.pritador.project.os.OurUpiActivity;
 
 import dev.shreyaspatil.easyupipayment.EasyUpiPayment;
-import dev.shreyaspatil.easyupipayment.ui.PaymentUiActivity;
+import dev.shreyaspatil.easyupipayment.model.PaymentApp;
 
 import org.json.JSONObject;
 
@@ -46,41 +46,39 @@ public class UpiPaymentCallback implements Callback<String> {
                 // fields e and f.
                 activity.extraValue = jsonObject.getString("transaction_id");
 
-                a9.b paymentApp = a9.b.ALL;
+                PaymentApp paymentApp = PaymentApp.ALL;
                 // Names match ignoring case. Any other value, including a missing UPI_NAME extra,
                 // keeps ALL.
                 if ("PhonePe".equalsIgnoreCase(appName)) {
-                    paymentApp = a9.b.PHONE_PE;
+                    paymentApp = PaymentApp.PHONE_PE;
                 } else if ("Paytm".equalsIgnoreCase(appName)) {
-                    paymentApp = a9.b.PAYTM;
+                    paymentApp = PaymentApp.PAYTM;
                 } else if ("GooglePay".equalsIgnoreCase(appName)) {
-                    paymentApp = a9.b.GOOGLE_PAY;
+                    paymentApp = PaymentApp.GOOGLE_PAY;
                 } else if ("AmazonPay".equalsIgnoreCase(appName)) {
-                    paymentApp = a9.b.AMAZON_PAY;
+                    paymentApp = PaymentApp.AMAZON_PAY;
                 } else if ("Bhim".equalsIgnoreCase(appName)) {
-                    paymentApp = a9.b.BHIM_UPI;
+                    paymentApp = PaymentApp.BHIM_UPI;
                 }
 
                 // START PAYMENT INITIALIZATION
-                EasyUpiPayment.a_2 builder = new EasyUpiPayment.a_2(activity);
-                builder.a = paymentApp;
-                builder.b_3 = upiId;
-                builder.c = name;
-                builder.e = activity.extraValue;
-                builder.f = activity.extraValue;
-                builder.d = mc;
-                builder.g = note;
+                EasyUpiPayment.Builder builder = new EasyUpiPayment.Builder(activity);
+                builder.with(paymentApp);
+                builder.setPayeeVpa(upiId);
+                builder.setPayeeName(name);
+                builder.setTransactionId(activity.extraValue);
+                builder.setTransactionRefId(activity.extraValue);
+                builder.setPayeeMerchantCode(mc);
+                builder.setDescription(note);
                 // A fixed ".00" is appended, so an amount of 250 is sent as "250.00".
-                builder.h = activity.amount+".00";
-                EasyUpiPayment easyUpiPayment = builder.a();
+                builder.setAmount(activity.amount+".00");
+                EasyUpiPayment easyUpiPayment = builder.build();
 
                 // Register Listener for Events
-                x8.a_2.a = activity;
+                easyUpiPayment.setPaymentStatusListener(activity);
 
                 // Start payment
-                Intent paymentIntent = new Intent(easyUpiPayment.b_3, PaymentUiActivity.class);
-                paymentIntent.putExtra("payment", easyUpiPayment.c);
-                easyUpiPayment.b_3.startActivity(paymentIntent);
+                easyUpiPayment.startPayment();
 
             } catch (Exception e){
                 // Any failure here, including a body without transaction_id, only prints the

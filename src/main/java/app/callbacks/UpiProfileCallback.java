@@ -71,7 +71,7 @@ public class UpiProfileCallback implements Callback<String> {
                 // loader is shown again and UpiDetailsCallback handles a second request.
                 if(!ConnectionErrorHandler.isNotEmpty(email) || !ConnectionErrorHandler.isNotEmpty(addr)){
                     activity.loader.dialog.show();
-                    activity.api.getUserDetails(activity.userId).enqueue(new UpiDetailsCallback(activity));
+                    activity.api.viewProfile(activity.userId).enqueue(new UpiDetailsCallback(activity));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

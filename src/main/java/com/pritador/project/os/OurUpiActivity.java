@@ -1,6 +1,7 @@
 package com.pritador.project.os;
 
-import a9.c_2;
+import dev.shreyaspatil.easyupipayment.listener.PaymentStatusListener;
+import dev.shreyaspatil.easyupipayment.model.TransactionDetails;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -41,7 +42,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-public class OurUpiActivity extends AppCompatActivity implements z8.a_2 {
+public class OurUpiActivity extends AppCompatActivity implements PaymentStatusListener {
 
     public TextInputEditText firstName,lastName,city,address,postcode,email,mobile;
     public LinearLayout depositButton;
@@ -150,11 +151,11 @@ public class OurUpiActivity extends AppCompatActivity implements z8.a_2 {
 
 
     @Override
-    public void h(c_2 data) {
+    public void onTransactionCompleted(TransactionDetails data) {
 
-        String mobile       = data.d.name();
-        String depositID    = data.e;
-        String status       = data.a;
+        String mobile       = data.getTransactionStatus().name();
+        String depositID    = data.getTransactionRefId();
+        String status       = data.getTransactionId();
 
         try {
             loader.dialog.show();
@@ -184,7 +185,7 @@ public class OurUpiActivity extends AppCompatActivity implements z8.a_2 {
     }
 
     @Override
-    public void i() {
+    public void onTransactionCancelled() {
         try {
             loader.dialog.show();
             String cancelResponce = "Ok";

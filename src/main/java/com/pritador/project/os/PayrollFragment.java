@@ -108,6 +108,8 @@ public class PayrollFragment extends AppCompatActivity {
         depositImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent intent = new Intent(PayrollFragment.this, PaymentDepositOptions.class);
+                startActivity(intent);
             }
         });
         withdrawImage.setOnClickListener(new View.OnClickListener() {

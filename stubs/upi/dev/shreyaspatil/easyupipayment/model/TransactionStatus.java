@@ -1,0 +1,5 @@
+package dev.shreyaspatil.easyupipayment.model;
+
+public enum TransactionStatus {
+    FAILURE, SUCCESS, SUBMITTED
+}
