@@ -8,14 +8,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.api.ApiClient;
 import app.api.ApiService;
-import app.api.BaseUrl;
 import app.callbacks.DepositFinishClickListener;
 import callbacks.LoadingDialog;
 import callbacks.RupeeDepositCallback;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.pritador.game.one.R;
 
 import helpers.StringUtils;
@@ -23,11 +21,6 @@ import helpers.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import util.ConnectionErrorHandler;
 
@@ -62,17 +55,7 @@ public class PaymentRupeeDeposit extends AppCompatActivity {
         loader = new LoadingDialog(this);
         userId = ConnectionErrorHandler.getPreferences(this).getString("sp_emp_id", null);
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BaseUrl.of("https://games.example/"))
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build();
-        api = retrofit.create(ApiService.class);
+        api = ApiClient.create("https://games.example/");
 
         loader.dialog.show();
         api.getRuppepayDepositAccount(userId).enqueue(new RupeeDepositCallback(this, false));
