@@ -95,6 +95,8 @@ public class ActivityDashboard extends AppCompatActivity {
         addEntry("Daily Bhav", DailyBhav.class);
         addEntry("Live Results", com.pritador.project.os.rentaza.LiveResultActivity.class);
         addEntry("Panel Charts", PanelCharts.class);
+        addEntry("SSG Games", ActivitySsg.class);
+        addEntry("Sports Book", SportsBookActivity.class);
     }
 
     /** The bazar-list reply ({"Code": "200", "data": [bazars]}) into the rows; otherwise its message. */
