@@ -7,19 +7,12 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.pritador.game.one.R;
 import com.pritador.project.os.DataModel.Root;
 
+import app.api.ApiClient;
 import app.api.ApiService;
-import app.api.BaseUrl;
 import app.callbacks.SsgCallback;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 import util.ConnectionErrorHandler;
 
 /** SSG games: get-ssg-game-list answers the stored user's game link, which SsgCallback opens in the WebView. */
@@ -37,17 +30,7 @@ public class ActivitySsg extends AppCompatActivity {
         webView = findViewById(R.id.webView);
         loader = findViewById(R.id.loader);
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BaseUrl.of("https://games.example/"))
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build();
-        ApiService apiService = retrofit.create(ApiService.class);
+        ApiService apiService = ApiClient.create("https://games.example/");
         String dpId = ConnectionErrorHandler.getPreferences(this).getString("sp_emp_id", null);
         apiService.getSsgGameListOne(new Root(dpId)).enqueue(new SsgCallback(this));
     }

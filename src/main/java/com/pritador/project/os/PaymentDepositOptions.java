@@ -11,21 +11,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.api.ApiClient;
 import app.api.ApiService;
-import app.api.BaseUrl;
 import app.callbacks.PaymentGatewayCallback;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.pritador.game.one.R;
 import com.pritador.project.os.rentaza.RentazaGatewayActivity;
 
 import helpers.StringUtils;
-import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Deposit: the amount, and the gateways the server offers (payment-gateways). PaymentGatewayCallback
@@ -111,17 +104,7 @@ public class PaymentDepositOptions extends AppCompatActivity {
             ((TextView) block.findViewById(R.id.option_best_choice)).setText("Pay with a UPI app");
         }
 
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(interceptor).build();
-        Gson gson = new GsonBuilder().setLenient().create();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BaseUrl.of("https://games.example/"))
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .client(client)
-                .build();
-        ApiService api = retrofit.create(ApiService.class);
+        ApiService api = ApiClient.create("https://games.example/");
         api.getPaymentUrl().enqueue(new PaymentGatewayCallback(this));
     }
 
