@@ -43,6 +43,7 @@ public class GameServer {
         StarLineRoutes.register(server);
         ReportRoutes.register(server);
         GatewayRoutes.register(server);
+        RentazaRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
