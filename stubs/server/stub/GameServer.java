@@ -46,6 +46,7 @@ public class GameServer {
         GatewayRoutes.register(server);
         DepositRoutes.register(server);
         GameLinkRoutes.register(server);
+        RentazaRoutes.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/", server::serve);
         server.http.start();
