@@ -14,15 +14,15 @@ import com.pritador.project.os.SplashScreen;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.GameServer;
 import support.Screens;
+import support.StandIn;
 import support.Wait;
 import util.ConnectionErrorHandler;
 
@@ -36,20 +36,13 @@ public class AppStart {
     /** OkHttp's request log, kept quiet so that the screens stand out. */
     private static final Logger HTTP_LOG = Logger.getLogger("okhttp3.OkHttpClient");
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         HTTP_LOG.setLevel(Level.WARNING);
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        System.out.println("Stand-in server at " + server.url() + "\nScreen: SplashScreen");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
+        System.out.println("Stand-in server at " + standIn.server.url() + "\nScreen: SplashScreen");
     }
 
     @Test
@@ -63,14 +56,14 @@ public class AppStart {
         signUp.findViewById(R.id.btnSignUp).performClick();
 
         OtpVerfications otp = Screens.next(signUp);
-        Screens.enterOtp(otp, server.store.userByMobile("9876543210").otp);
+        Screens.enterOtp(otp, standIn.store.userByMobile("9876543210").otp);
 
         ActivityDashboard dashboard = Screens.next(Screens.next(otp));
         Wait.until(() -> dashboard.bazarList.getAdapter() != null);
         RecyclerView list = dashboard.bazarList;
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        assertEquals(server.store.bazars.size(), list.getChildCount());
+        assertEquals(standIn.store.bazars.size(), list.getChildCount());
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("  bazar: " + ((TextView) list.getChildAt(i).findViewById(R.id.tvBazarItemName)).getText());
         }
@@ -81,7 +74,7 @@ public class AppStart {
         System.out.println("  " + play.gameName + ", wallet " + play.walletView.getText());
         assertEquals("KALYAN", play.gameName);
         assertEquals("1000", play.walletView.getText().toString());
-        assertEquals(server.store.userByMobile("9876543210").dpId,
+        assertEquals(standIn.store.userByMobile("9876543210").dpId,
                 ConnectionErrorHandler.getPreferences(play).getString("sp_emp_id", null));
         assertEquals("Asha", ConnectionErrorHandler.getPreferences(play).getString("sp_emp_name", null));
     }

@@ -10,41 +10,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.game.one.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.Reply;
 import support.Screens;
+import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
-    private GameServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void theSplashSendsAStoredUserStraightToTheDashboard() throws Exception {
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", "7").apply();
+        StandIn.signInAs("7");
         ActivityDashboard dashboard = Screens.next(Robolectric.buildActivity(SplashScreen.class).setup().get());
         Wait.until(() -> dashboard.bazarList.getAdapter() != null);
         assertEquals(3, dashboard.bazarList.getAdapter().getItemCount());
@@ -52,7 +38,7 @@ public class DashboardTest {
 
     @Test
     public void anOutdatedVersionStaysOnTheSplash() {
-        server.route("check-version", request -> Reply.json("Code", "400", "message", "Please update the app"));
+        standIn.server.route("check-version", request -> Reply.json("Code", "400", "message", "Please update the app"));
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         Wait.until(() -> "Please update the app".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -60,7 +46,7 @@ public class DashboardTest {
 
     @Test
     public void aHolidayBazarShowsItsToastAndOpensNothing() {
-        server.store.bazars.get(1).holidayStatus = "Close";
+        standIn.store.bazars.get(1).holidayStatus = "Close";
         ActivityDashboard dashboard = Robolectric.buildActivity(ActivityDashboard.class).setup().get();
         Wait.until(() -> dashboard.bazarList.getAdapter() != null);
         RecyclerView list = dashboard.bazarList;

@@ -22,6 +22,7 @@ import dev.shreyaspatil.easyupipayment.model.TransactionStatus;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,38 +31,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.Store;
 import support.Screens;
+import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class DepositTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = new Store.User();
-        user.name = "Ravi";
+    public void signIn() {
+        user = standIn.signIn("Ravi", "9876543210", "ravi@example.com");
         user.lastName = "Kumar";
-        user.email = "ravi@example.com";
-        user.mobile = "9876543210";
         user.city = "Pune";
         user.state = "Maharashtra";
-        server.store.addUser(user).wallet = 640;
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId).apply();
+        user.wallet = 640;
     }
 
     @After
     public void tearDown() {
         EasyUpiPayment.reportNextAs(null);
-        System.clearProperty("server.url");
-        server.stop();
     }
 
     /** The deposit options, opened from the wallet screen's deposit image, with amount entered. */
@@ -88,7 +81,7 @@ public class DepositTest {
 
     private String deposits() {
         StringBuilder all = new StringBuilder();
-        for (Store.FundRequest fund : server.store.fundRequests) {
+        for (Store.FundRequest fund : standIn.store.fundRequests) {
             all.append(fund.amount).append(' ').append(fund.getWay).append(' ').append(fund.status).append('|');
         }
         return all.toString();
@@ -121,7 +114,7 @@ public class DepositTest {
 
         apco.depositButton.performClick();
         PaymentApcoRedirectUrl page = Screens.next(apco);
-        assertEquals(server.url() + "deposit?id=1", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(standIn.server.url() + "deposit?id=1", shadowOf(page.webView).getLastLoadedUrl());
         assertEquals("500 apcopay unpaid|", deposits());
         assertEquals(640, user.wallet, 0);
     }
@@ -149,7 +142,7 @@ public class DepositTest {
         Wait.until(() -> rupee.mobile.length() > 0);
         rupee.findViewById(R.id.deposit_money).performClick();
         PaymentApcoRedirectUrl page = Screens.next(rupee);
-        assertEquals(server.url() + "deposit?id=1", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(standIn.server.url() + "deposit?id=1", shadowOf(page.webView).getLastLoadedUrl());
         assertEquals("300 Rupeepay netbanking unpaid|", deposits());
 
         rupee.findViewById(R.id.img_back).performClick();

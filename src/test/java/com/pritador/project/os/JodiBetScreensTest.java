@@ -18,8 +18,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,30 +27,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.Store;
+import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 /** Each jodi and digit bet type, opened from PlayGames and placed on the game server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class JodiBetScreensTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = server.store.addUser(new Store.User());
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId).apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
+    public void signIn() {
+        user = standIn.signIn();
     }
 
     /** Opens PlayGames on KALYAN, presses what opens the bet screen, and starts it with the extras sent. */
@@ -84,7 +75,7 @@ public class JodiBetScreensTest {
     private void assertPlaced(BetScreen screen, String betType, int paid, String... numbers) {
         Wait.until(screen::isFinishing);
         List<String> placed = new ArrayList<>();
-        for (Store.Bet bet : server.store.bets(user.dpId, "regular", "pending")) {
+        for (Store.Bet bet : standIn.store.bets(user.dpId, "regular", "pending")) {
             placed.add(bet.game);
             assertEquals(betType + " KALYAN open", bet.gameName + " " + bet.bazar + " " + bet.gameType);
         }
@@ -109,7 +100,7 @@ public class JodiBetScreensTest {
         submit(screen, "");
         assertEquals("Please enter amount", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.loader.dialog.isShowing());
-        assertTrue(server.store.bets.isEmpty());
+        assertTrue(standIn.store.bets.isEmpty());
     }
 
     @Test

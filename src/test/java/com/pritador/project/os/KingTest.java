@@ -17,8 +17,8 @@ import java.util.List;
 
 import m8.StarLineBetItem;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,30 +26,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.KingRoutes;
 import stub.Store;
+import support.StandIn;
 import support.Wait;
 import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class KingTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = server.store.addUser(new Store.User());
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId).apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
+    public void signIn() {
+        user = standIn.signIn();
     }
 
     private static String row(StarLineBetItem bet) {
@@ -77,7 +69,7 @@ public class KingTest {
         Wait.until(digit::isFinishing);
 
         assertEquals(970, user.wallet, 0);
-        assertEquals(today(), server.store.bets.get(1).resultDate);
+        assertEquals(today(), standIn.store.bets.get(1).resultDate);
         ActivityBetHistory history = loaded(click(dashboard, child(dashboard.menu, "King Bazar History"), ActivityBetHistory.class));
         FragmentKingPending pending = (FragmentKingPending) history.pagerAdapter.fragments.get(0);
         Wait.until(() -> pending.adapter != null);
@@ -93,12 +85,12 @@ public class KingTest {
 
     @Test
     public void aDeclaredJodiPaysItsJodiAndSecondDigitBetsAndTheOthersLose() {
-        server.store.addBet(user, "king", "DESAWAR", "47", "Jodi", "", "10");
-        server.store.addBet(user, "king", "DESAWAR", "7", "Second Digit", "", "10");
-        server.store.addBet(user, "king", "DESAWAR", "74", "Jodi", "", "10");
-        server.store.addBet(user, "king", "DESAWAR", "4", "Second Digit", "", "10");
-        server.store.addBet(user, "starline", "DESAWAR", "47", "Jodi", "", "10");
-        assertEquals(4, server.store.declareResult("king", "DESAWAR", today(), "47", KingRoutes.RATES).size());
+        standIn.store.addBet(user, "king", "DESAWAR", "47", "Jodi", "", "10");
+        standIn.store.addBet(user, "king", "DESAWAR", "7", "Second Digit", "", "10");
+        standIn.store.addBet(user, "king", "DESAWAR", "74", "Jodi", "", "10");
+        standIn.store.addBet(user, "king", "DESAWAR", "4", "Second Digit", "", "10");
+        standIn.store.addBet(user, "starline", "DESAWAR", "47", "Jodi", "", "10");
+        assertEquals(4, standIn.store.declareResult("king", "DESAWAR", today(), "47", KingRoutes.RATES).size());
         assertEquals(1000 - 50 + 900 + 90, user.wallet, 0);
 
         ActivityBetHistory history = openHistory();
@@ -131,7 +123,7 @@ public class KingTest {
         digit.amountInput.setText("1001");
         digit.findViewById(R.id.btnSubmit).performClick();
         Wait.until(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!digit.isFinishing() && server.store.bets.isEmpty());
+        assertTrue(!digit.isFinishing() && standIn.store.bets.isEmpty());
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,39 +25,34 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.pritador.game.one.R;
 
-import stub.GameServer;
 import stub.Reply;
 import stub.Store;
 import support.Rows;
+import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMonthlyReportsTest {
 
     private final TimeZone zone = TimeZone.getDefault();
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private MyMonthlyReports act;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         // A phone in India: the pickers work in Asia/Calcutta and format in the phone's zone.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Calcutta"));
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        Store.User user = server.store.addUser(new Store.User());
-        server.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
-        server.store.addBet(user, "regular", "MILAN DAY", "47", "Jodi", "close", "20");
-        server.store.addBet(user, "regular", "KALYAN", "9", "Single Digit", "open", "30").date = daysAgo(40, "dd-MM-yyyy");
+        Store.User user = standIn.signIn();
+        standIn.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
+        standIn.store.addBet(user, "regular", "MILAN DAY", "47", "Jodi", "close", "20");
+        standIn.store.addBet(user, "regular", "KALYAN", "9", "Single Digit", "open", "30").date = daysAgo(40, "dd-MM-yyyy");
         MyMonthlyReports.fromDate = MyMonthlyReports.toDate = null;
         act = Robolectric.buildActivity(MyMonthlyReports.class).setup().get();
-        ConnectionErrorHandler.getPreferences(act).edit().putString("sp_emp_id", user.dpId).apply();
     }
 
     @After
     public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
         TimeZone.setDefault(zone);
     }
 
@@ -94,7 +90,7 @@ public class MyMonthlyReportsTest {
     @Test
     public void withADateMissingItSaysSoAndSendsNothing() {
         AtomicInteger sent = new AtomicInteger();
-        server.route("monthly-bet-report", request -> {
+        standIn.server.route("monthly-bet-report", request -> {
             sent.incrementAndGet();
             return Reply.json("Code", "200", "data", java.util.List.of());
         });

@@ -18,8 +18,8 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,29 +27,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
-import stub.Store;
+import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class PanaChartScreensTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private String dpId;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        dpId = server.store.addUser(new Store.User()).dpId;
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", dpId).apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
+    public void signIn() {
+        dpId = standIn.signIn().dpId;
     }
 
     /** Opens the game's screen from its tile on PlayGames' games grid. */

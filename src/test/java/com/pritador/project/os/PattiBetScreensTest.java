@@ -13,8 +13,8 @@ import com.pritador.game.one.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,30 +22,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.Store;
+import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 /** The patti, sangam and motor bet screens against the game server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PattiBetScreensTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = server.store.addUser(new Store.User());
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId).apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
+    public void signIn() {
+        user = standIn.signIn();
     }
 
     private <T extends PattiBetScreen> T open(Class<T> screen, String name) {
@@ -73,7 +64,7 @@ public class PattiBetScreensTest {
         assertTrue(wallet, wallet.contains("\"" + (1000 - 10 * numbers.size()) + "\""));
         String history = act.apiService.getBetHistory(user.dpId, "pending").execute().body();
         List<String> games = new ArrayList<>();
-        for (Store.Bet bet : server.store.bets(user.dpId, "regular", "pending")) {
+        for (Store.Bet bet : standIn.store.bets(user.dpId, "regular", "pending")) {
             games.add(bet.game);
             assertTrue(history.contains("\"game\":\"" + bet.game + "\""));
             assertEquals(act.betType, bet.gameName);
@@ -121,7 +112,7 @@ public class PattiBetScreensTest {
         act.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please select a number", ShadowToast.getTextOfLatestToast());
         assertFalse(act.loader.dialog.isShowing());
-        assertTrue(server.store.bets.isEmpty());
+        assertTrue(standIn.store.bets.isEmpty());
         act.numbersGroup.getChildAt(0).performClick();
         act.numbersGroup.getChildAt(9).performClick();
         bets(act, List.of("111", "000"));

@@ -11,8 +11,8 @@ import android.view.View;
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,37 +20,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.Reply;
 import stub.Store;
+import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = new Store.User();
-        user.name = "Ravi";
-        user.mobile = "9876543210";
-        user.email = "ravi@mail.com";
+    public void signIn() {
+        user = standIn.signIn("Ravi", "9876543210", "ravi@mail.com");
         user.state = "Gujarat";
         user.city = "Surat";
-        server.store.addUser(user);
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId)
-                .putString("sp_emp_name", user.name).putString("sp_emp_contact", user.mobile).apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
     }
 
     private <T extends android.app.Activity> T open(Class<T> screen) {
@@ -90,7 +76,7 @@ public class ProfileTest {
     @Test
     public void anEmptyNameOrABadMobileIsNotSent() {
         AtomicInteger sent = new AtomicInteger();
-        server.route("test-update-profile", request -> {
+        standIn.server.route("test-update-profile", request -> {
             sent.incrementAndGet();
             return Reply.json("Code", "204", "message", request.param("name"));
         });
@@ -157,7 +143,7 @@ public class ProfileTest {
         ActivityLicense act = open(ActivityLicense.class);
         Wait.until(() -> shadowOf(act.webView).getLastLoadedUrl() != null);
         String url = shadowOf(act.webView).getLastLoadedUrl();
-        assertEquals(server.url() + "license", url);
+        assertEquals(standIn.server.url() + "license", url);
         assertTrue(new String(new URL(url).openStream().readAllBytes()).contains("<h1>Licence</h1>"));
 
         shadowOf(act.webView).getWebViewClient().onPageFinished(act.webView, url);

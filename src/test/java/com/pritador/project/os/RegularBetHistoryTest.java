@@ -10,8 +10,8 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,33 +19,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.Store;
 import support.Rows;
+import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegularBetHistoryTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = server.store.addUser(new Store.User());
+    public void signIn() {
+        user = standIn.signIn();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
-    }
-
-    private ActivityBetHistory open(String dpId) {
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", dpId).apply();
+    private ActivityBetHistory open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityBetHistory.class).putExtra("history", "regular");
         ActivityBetHistory act = Robolectric.buildActivity(ActivityBetHistory.class, intent).setup().get();
         // The tabs post their requests 300 ms after their views are made.
@@ -55,11 +46,11 @@ public class RegularBetHistoryTest {
 
     @Test
     public void pendingListsBothBidsAndCancelledListsTheCancelledOne() {
-        server.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
-        server.store.addBet(user, "regular", "KALYAN", "47", "Jodi", "open", "20").time = "01-01-2024 10:30";
-        server.store.addBet(user, "regular", "MILAN DAY", "128", "Single Patti", "close", "30").status = "cancel";
+        standIn.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
+        standIn.store.addBet(user, "regular", "KALYAN", "47", "Jodi", "open", "20").time = "01-01-2024 10:30";
+        standIn.store.addBet(user, "regular", "MILAN DAY", "128", "Single Patti", "close", "30").status = "cancel";
 
-        ActivityBetHistory act = open(user.dpId);
+        ActivityBetHistory act = open();
         Pending pending = (Pending) act.pagerAdapter.fragments.get(0);
         CancelFragment cancelled = (CancelFragment) act.pagerAdapter.fragments.get(1);
         Wait.until(() -> pending.adapter != null && cancelled.adapter != null);
@@ -79,7 +70,8 @@ public class RegularBetHistoryTest {
 
     @Test
     public void withNoStoredUserNothingIsAsked() {
-        ActivityBetHistory act = open("");
+        StandIn.signInAs("");
+        ActivityBetHistory act = open();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ID Not Found!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());

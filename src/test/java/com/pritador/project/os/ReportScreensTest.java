@@ -18,8 +18,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,31 +27,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.ReportRoutes;
 import stub.Store;
 import support.Rows;
+import support.StandIn;
 import support.Wait;
 import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreensTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = server.store.addUser(new Store.User());
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId).apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
+    public void signIn() {
+        user = standIn.signIn();
     }
 
     private static void filled(RecyclerView list) {
@@ -60,13 +52,13 @@ public class ReportScreensTest {
 
     @Test
     public void walletReportShowsTheMovesAndTheFundRequests() {
-        server.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
+        standIn.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
         Store.FundRequest fund = new Store.FundRequest();
         fund.dpId = user.dpId;
         fund.amount = "500";
         fund.getWay = "UPI";
         fund.date = "02-03-2025";
-        server.store.fundRequests.add(fund);
+        standIn.store.fundRequests.add(fund);
 
         WalletsReport act = Robolectric.buildActivity(WalletsReport.class).setup().get();
         filled(act.movesList);
@@ -99,7 +91,7 @@ public class ReportScreensTest {
     public void panelChartsLoadTheChartPage() throws Exception {
         PanelCharts act = Robolectric.buildActivity(PanelCharts.class).setup().get();
         String url = shadowOf(act.webView).getLastLoadedUrl();
-        assertEquals(server.url() + "web/site/chartp", url);
+        assertEquals(standIn.server.url() + "web/site/chartp", url);
         try (InputStream page = new URL(url).openStream()) {
             String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(html, html.contains("<td>KALYAN</td><td>123-68-459</td>"));

@@ -9,8 +9,8 @@ import android.content.Intent;
 
 import com.pritador.game.one.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,33 +18,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.Reply;
 import stub.Store;
 import support.Screens;
+import support.StandIn;
 import support.Wait;
 import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
-    private GameServer server;
-    private Store.User ravi;
+    @Rule
+    public final StandIn standIn = new StandIn();
+    private final Store.User ravi = new Store.User();
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        ravi = new Store.User();
+    public void setUp() {
         ravi.mobile = "9123456780";
         ravi.password = "old";
-        server.store.addUser(ravi);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
+        standIn.store.addUser(ravi);
     }
 
     private Sign_Up form(String mobile) {
@@ -67,19 +59,19 @@ public class SignUpTest {
         toastIs("This mobile number is already registered");
         assertFalse(act.loader.dialog.isShowing());
         assertNull(shadowOf(act).getNextStartedActivity());
-        assertEquals(1, server.store.users.size());
+        assertEquals(1, standIn.store.users.size());
     }
 
     @Test
     public void errorRepliesShowTheServersMessageAndTheFormStays() {
         Sign_Up act = form("9000000001");
-        server.route("signup", request -> Reply.error(500, "Sign-up is closed"));
+        standIn.server.route("signup", request -> Reply.error(500, "Sign-up is closed"));
         act.findViewById(R.id.btnSignUp).performClick();
         toastIs("Sign-up is closed");
-        server.route("forget-password", request -> Reply.error(500, "SMS is down"));
+        standIn.server.route("forget-password", request -> Reply.error(500, "SMS is down"));
         act.findViewById(R.id.btnForgotPassword).performClick();
         toastIs("SMS is down");
-        server.route("block-mobile", request -> Reply.error(503, "Try again later"));
+        standIn.server.route("block-mobile", request -> Reply.error(503, "Try again later"));
         act.findViewById(R.id.btnSignUp).performClick();
         toastIs("Try again later");
         assertFalse(act.loader.dialog.isShowing());

@@ -19,8 +19,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,31 +28,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.Reply;
 import stub.StarLineRoutes;
 import stub.Store;
+import support.StandIn;
 import support.Wait;
 import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class StarLineTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = server.store.addUser(new Store.User());
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId).apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
+    public void signIn() {
+        user = standIn.signIn();
     }
 
     /** Clicks view on from and starts the screen it opens, which must be a type. */
@@ -107,7 +99,7 @@ public class StarLineTest {
         Wait.until(triple::isFinishing);
 
         assertEquals(970, user.wallet, 0);
-        List<Store.Bet> bets = server.store.bets(user.dpId, "starline", "pending");
+        List<Store.Bet> bets = standIn.store.bets(user.dpId, "starline", "pending");
         assertEquals("10:00 AM Single Patti 123 10 " + today(), bets.get(0).bazar + " " + bets.get(0).gameName + " "
                 + bets.get(0).game + " " + bets.get(0).money + " " + bets.get(0).resultDate);
         assertEquals("Triple Patti 777 20", bets.get(1).gameName + " " + bets.get(1).game + " " + bets.get(1).money);
@@ -127,10 +119,10 @@ public class StarLineTest {
 
     @Test
     public void aDeclaredResultMovesTheWonAndTheLostBidsToTheirTabs() {
-        server.store.addBet(user, "starline", "10:00 AM", "123", "Single Patti", "", "10");
-        server.store.addBet(user, "starline", "10:00 AM", "777", "Triple Patti", "", "20");
-        server.store.addBet(user, "starline", "11:00 AM", "123", "Single Patti", "", "5");
-        assertEquals(2, server.store.declareResult("starline", "10:00 AM", today(), "123", StarLineRoutes.RATES).size());
+        standIn.store.addBet(user, "starline", "10:00 AM", "123", "Single Patti", "", "10");
+        standIn.store.addBet(user, "starline", "10:00 AM", "777", "Triple Patti", "", "20");
+        standIn.store.addBet(user, "starline", "11:00 AM", "123", "Single Patti", "", "5");
+        assertEquals(2, standIn.store.declareResult("starline", "10:00 AM", today(), "123", StarLineRoutes.RATES).size());
         assertEquals(1000 - 35 + 1400, user.wallet, 0);
 
         ActivityBetHistory history = openHistory();
@@ -149,7 +141,7 @@ public class StarLineTest {
     @Test
     public void withNoStoredUserTheHistorySaysIdNotFoundAndAsksNothing() {
         AtomicInteger asked = new AtomicInteger();
-        server.route("starline-game-list", request -> {
+        standIn.server.route("starline-game-list", request -> {
             asked.incrementAndGet();
             return Reply.json("Code", "200", "data", List.of());
         });
@@ -173,7 +165,7 @@ public class StarLineTest {
         screen.amountInput.setText("1001");
         submit.performClick();
         Wait.until(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!screen.isFinishing() && server.store.bets.isEmpty());
+        assertTrue(!screen.isFinishing() && standIn.store.bets.isEmpty());
     }
 
     private static <T extends StarLineBetScreen> T screen(Class<T> type, String game) {

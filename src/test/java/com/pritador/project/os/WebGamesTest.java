@@ -15,8 +15,8 @@ import android.widget.Button;
 
 import java.net.URL;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,37 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import stub.GameServer;
 import stub.Store;
 import support.Screens;
+import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebGamesTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = new Store.User();
-        user.name = "Ravi";
-        user.mobile = "9876543210";
-        server.store.addUser(user);
-        login(user.dpId);
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
-    }
-
-    private static void login(String dpId) {
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", dpId).apply();
+    public void signIn() {
+        user = standIn.signIn("Ravi", "9876543210", null);
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
@@ -77,7 +61,7 @@ public class WebGamesTest {
     private String loadedPage(WebView webView, String path) throws Exception {
         Wait.until(() -> shadowOf(webView).getLastLoadedUrl() != null);
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertEquals(server.url() + path + "?user=" + user.dpId, url);
+        assertEquals(standIn.server.url() + path + "?user=" + user.dpId, url);
         assertTrue(new String(new URL(url).openStream().readAllBytes()).contains("Player Ravi"));
         return url;
     }
@@ -106,7 +90,7 @@ public class WebGamesTest {
 
     @Test
     public void anSsgStatusOtherThanZeroLoadsNothingAndKeepsTheLoader() throws Exception {
-        login("99"); // the stand-in answers status "1" for a user it does not know
+        StandIn.signInAs("99"); // the stand-in answers status "1" for a user it does not know
         ActivitySsg act = open(ActivitySsg.class);
         // Nothing on screen changes, so wait for OkHttp's log of the reply; Retrofit then hands it
         // to the main looper, which sleeping and idling run.

@@ -11,44 +11,34 @@ import android.widget.EditText;
 import app.callbacks.WithdrawDetailsCallback;
 import app.callbacks.WithdrawMoneyCallback;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
-import stub.GameServer;
 import stub.Store;
 import stub.WalletRoutes;
+import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = server.store.addUser(new Store.User());
+    public void signIn() {
+        user = standIn.signIn();
         user.accountHolderName = "Ravi Kumar";
         user.accountNumber = "123456789";
         user.ifscCode = "SBIN0001234";
         user.bankName = "SBI";
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId).apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
     }
 
     private WithdrawMoney openWithdrawMoney() {
@@ -91,8 +81,8 @@ public class WithdrawalTest {
         Wait.until(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(ActivityDashboard.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         // Only the filled form reached the stand-in: one pending withdrawal, with the provider name.
-        assertEquals(1, server.store.walletMoves.size());
-        Store.WalletMove move = server.store.walletMoves.get(0);
+        assertEquals(1, standIn.store.walletMoves.size());
+        Store.WalletMove move = standIn.store.walletMoves.get(0);
         assertEquals(WalletRoutes.PENDING, move.type);
         assertTrue(move.note.startsWith("RupeePay (P7) bank 123456789"));
         assertEquals(Store.STARTING_WALLET - 300, user.wallet, 0);

@@ -27,8 +27,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,32 +37,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.GameServer;
 import stub.Store;
 import support.Screens;
+import support.StandIn;
 import support.Wait;
 import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class RentazaDepositTest {
 
-    private GameServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private Store.User user;
 
     @Before
-    public void setUp() throws Exception {
-        server = GameServer.start(0);
-        System.setProperty("server.url", server.url());
-        user = server.store.addUser(new Store.User());
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId)
-                .putString("sp_emp_name", "Ravi Kumar").putString("sp_email", "ravi@example.com")
-                .putString("sp_emp_contact", "9876543210").apply();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("server.url");
-        server.stop();
+    public void signIn() {
+        user = standIn.signIn("Ravi Kumar", "9876543210", "ravi@example.com");
     }
 
     private RentazaGatewayActivity gateway(String name) {

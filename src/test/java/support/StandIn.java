@@ -1,0 +1,53 @@
+package support;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.GameServer;
+import stub.Store;
+import util.ConnectionErrorHandler;
+
+/**
+ * The game server's stand-in for each test: `@Rule public final StandIn standIn = new StandIn();`
+ * starts it and points the app at it (server.url); after the test it clears the setting and stops.
+ */
+public final class StandIn extends ExternalResource {
+
+    public GameServer server;
+    public Store store;
+
+    @Override
+    protected void before() throws Exception {
+        server = GameServer.start(0);
+        store = server.store;
+        System.setProperty("server.url", server.url());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    /** Adds a new user to the Store and signs it in. */
+    public Store.User signIn() {
+        return signIn(null, null, null);
+    }
+
+    /** Adds a user to the Store and stores what sign-up stores of it (Sign_Up): its id, name, mobile, email. */
+    public Store.User signIn(String name, String mobile, String email) {
+        Store.User user = new Store.User();
+        user.name = name;
+        user.mobile = mobile;
+        user.email = email;
+        store.addUser(user);
+        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", user.dpId)
+                .putString("sp_emp_name", name).putString("sp_emp_contact", mobile).putString("sp_email", email).apply();
+        return user;
+    }
+
+    /** Stores dpId as the signed-in user's id; null signs out. */
+    public static void signInAs(String dpId) {
+        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", dpId).apply();
+    }
+}
