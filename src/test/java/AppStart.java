@@ -18,9 +18,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import support.Rows;
 import support.Screens;
 import support.StandIn;
 import support.Wait;
@@ -47,7 +47,7 @@ public class AppStart {
 
     @Test
     public void aNewUserSignsUpPassesTheOtpAndOpensABazar() throws Exception {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        SplashScreen splash = Screens.open(SplashScreen.class);
         Sign_Up signUp = Screens.next(splash);
         signUp.nameInput.setText("Asha");
         signUp.emailInput.setText("asha@example.com");
@@ -60,9 +60,7 @@ public class AppStart {
 
         ActivityDashboard dashboard = Screens.next(Screens.next(otp));
         Wait.until(() -> dashboard.bazarList.getAdapter() != null);
-        RecyclerView list = dashboard.bazarList;
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = Rows.laidOut(dashboard.bazarList);
         assertEquals(standIn.store.bazars.size(), list.getChildCount());
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("  bazar: " + ((TextView) list.getChildAt(i).findViewById(R.id.tvBazarItemName)).getText());

@@ -17,7 +17,11 @@ public final class Rows {
         return texts(holder.itemView);
     }
 
+    /** The texts a user sees in view, each followed by "|"; hidden views show none. */
     public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "|";
         }
@@ -28,5 +32,31 @@ public final class Rows {
             }
         }
         return all.toString();
+    }
+
+    /** group laid out on a phone's screen, so that a list makes its rows. */
+    public static <G extends ViewGroup> G laidOut(G group) {
+        group.measure(1080, 1920);
+        group.layout(0, 0, 1080, 1920);
+        return group;
+    }
+
+    /** The child of group (a list once loaded, a group once filled) that reads text. */
+    public static View child(ViewGroup group, String text) {
+        Wait.until(() -> group instanceof RecyclerView ? ((RecyclerView) group).getAdapter() != null : group.getChildCount() > 0);
+        laidOut(group);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (texts(group.getChildAt(i)).equals(text + "|")) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Taps the children of group that read texts. */
+    public static void tap(ViewGroup group, String... texts) {
+        for (String text : texts) {
+            child(group, text).performClick();
+        }
     }
 }

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowToast;
 
 /** Runs the main looper until a condition holds: Retrofit delivers its replies there. */
 public final class Wait {
@@ -22,5 +25,15 @@ public final class Wait {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Until the latest toast reads text. */
+    public static void toast(String text) {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs the main looper's tasks due in the next millis of its clock (0: those due now). */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -13,11 +13,11 @@ import com.pritador.game.one.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Reply;
+import support.Rows;
 import support.Screens;
 import support.StandIn;
 import support.Wait;
@@ -31,7 +31,7 @@ public class DashboardTest {
     @Test
     public void theSplashSendsAStoredUserStraightToTheDashboard() throws Exception {
         StandIn.signInAs("7");
-        ActivityDashboard dashboard = Screens.next(Robolectric.buildActivity(SplashScreen.class).setup().get());
+        ActivityDashboard dashboard = Screens.next(Screens.open(SplashScreen.class));
         Wait.until(() -> dashboard.bazarList.getAdapter() != null);
         assertEquals(3, dashboard.bazarList.getAdapter().getItemCount());
     }
@@ -39,19 +39,17 @@ public class DashboardTest {
     @Test
     public void anOutdatedVersionStaysOnTheSplash() {
         standIn.server.route("check-version", request -> Reply.json("Code", "400", "message", "Please update the app"));
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        Wait.until(() -> "Please update the app".equals(ShadowToast.getTextOfLatestToast()));
+        SplashScreen splash = Screens.open(SplashScreen.class);
+        Wait.toast("Please update the app");
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
     public void aHolidayBazarShowsItsToastAndOpensNothing() {
         standIn.store.bazars.get(1).holidayStatus = "Close";
-        ActivityDashboard dashboard = Robolectric.buildActivity(ActivityDashboard.class).setup().get();
+        ActivityDashboard dashboard = Screens.open(ActivityDashboard.class);
         Wait.until(() -> dashboard.bazarList.getAdapter() != null);
-        RecyclerView list = dashboard.bazarList;
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = Rows.laidOut(dashboard.bazarList);
         TextView name = list.getChildAt(1).findViewById(R.id.tvBazarItemName);
         assertEquals("MILAN DAY (holiday)", name.getText().toString());
         list.getChildAt(1).performClick();

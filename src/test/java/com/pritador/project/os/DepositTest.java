@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,13 +23,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Store;
+import support.Rows;
 import support.Screens;
 import support.StandIn;
 import support.Wait;
@@ -59,24 +57,12 @@ public class DepositTest {
 
     /** The deposit options, opened from the wallet screen's deposit image, with amount entered. */
     private PaymentDepositOptions options(String amount) throws Exception {
-        PayrollFragment payroll = Robolectric.buildActivity(PayrollFragment.class).setup().get();
+        PayrollFragment payroll = Screens.open(PayrollFragment.class);
         payroll.depositImage.performClick();
         PaymentDepositOptions options = Screens.next(payroll);
         Wait.until(() -> options.gatewayContainer.getChildCount() > 0);
         options.amountInput.setText(amount);
         return options;
-    }
-
-    /** The texts a user sees in group. */
-    private static String shown(ViewGroup group) {
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i);
-            if (view.getVisibility() == View.VISIBLE) {
-                texts.append(view instanceof ViewGroup ? shown((ViewGroup) view) : ((TextView) view).getText() + "|");
-            }
-        }
-        return texts.toString();
     }
 
     private String deposits() {
@@ -93,7 +79,7 @@ public class DepositTest {
         PaymentDepositOptions act = options("");
         // Cashfree serves another app only.
         assertEquals("Rentaza|Net banking|UPI|Wallets|Best choice|Payg|UPI|Zenpay|Net banking|UPI|Sabpaisa|Net banking|"
-                + "OurUPI|Pay with a UPI app|Apcopay|Cards|CashToCode|Rupeepay|Net banking|", shown(act.gatewayContainer));
+                + "OurUPI|Pay with a UPI app|Apcopay|Cards|CashToCode|Rupeepay|Net banking|", Rows.texts(act.gatewayContainer));
 
         act.paygUpi.performClick();
         assertEquals("Please enter the deposit amount", ShadowToast.getTextOfLatestToast());

@@ -3,10 +3,7 @@ package com.pritador.project.os;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +19,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Store;
+import support.Rows;
+import support.Screens;
 import support.StandIn;
 import support.Wait;
 
@@ -45,23 +42,10 @@ public class JodiBetScreensTest {
     }
 
     /** Opens PlayGames on KALYAN, presses what opens the bet screen, and starts it with the extras sent. */
-    private <T extends BetScreen> T open(Class<T> type, Consumer<PlayGames> press) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayGames.class)
-                .putExtra("name", "KALYAN").putExtra("open", "03:45 PM").putExtra("close", "05:45 PM");
-        PlayGames play = Robolectric.buildActivity(PlayGames.class, intent).setup().get();
+    private static <T extends BetScreen> T open(Consumer<PlayGames> press) throws Exception {
+        PlayGames play = Screens.open(PlayGames.class, "name", "KALYAN", "open", "03:45 PM", "close", "05:45 PM");
         press.accept(play);
-        return Robolectric.buildActivity(type, shadowOf(play).getNextStartedActivity()).setup().get();
-    }
-
-    private static void click(ViewGroup group, String... texts) {
-        for (String text : texts) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (BetScreen.numbersIn(group).get(i).equals(text)) {
-                    group.getChildAt(i).performClick();
-                    break;
-                }
-            }
-        }
+        return Screens.next(play);
     }
 
     private void submit(BetScreen screen, String amount) {
@@ -84,19 +68,19 @@ public class JodiBetScreensTest {
     }
 
     @Test
-    public void singleDigit() {
-        GameAppC screen = open(GameAppC.class, play -> play.singledigit(null));
-        click(screen.numbersGroup, "3", "7");
+    public void singleDigit() throws Exception {
+        GameAppC screen = open(play -> play.singledigit(null));
+        Rows.tap(screen.numbersGroup, "3", "7");
         submit(screen, "10");
         assertPlaced(screen, "Single Digit", 20, "3", "7");
     }
 
     @Test
-    public void aBidWithNoNumberOrNoAmountIsRefusedAndNothingSent() {
-        GameAppC screen = open(GameAppC.class, play -> play.singledigit(null));
+    public void aBidWithNoNumberOrNoAmountIsRefusedAndNothingSent() throws Exception {
+        GameAppC screen = open(play -> play.singledigit(null));
         submit(screen, "10");
         assertEquals("Please select a number", ShadowToast.getTextOfLatestToast());
-        click(screen.numbersGroup, "3");
+        Rows.tap(screen.numbersGroup, "3");
         submit(screen, "");
         assertEquals("Please enter amount", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.loader.dialog.isShowing());
@@ -104,26 +88,26 @@ public class JodiBetScreensTest {
     }
 
     @Test
-    public void jodi() {
-        JodiGamesEX screen = open(JodiGamesEX.class, play -> play.jodi(null));
+    public void jodi() throws Exception {
+        JodiGamesEX screen = open(play -> play.jodi(null));
         Wait.until(() -> screen.numbersGroup.getChildCount() == 100);
         assertTrue(screen.dateView.getText().toString().matches("\\d\\d-\\d\\d-\\d{4}"));
-        click(screen.numbersGroup, "12", "34");
+        Rows.tap(screen.numbersGroup, "12", "34");
         assertEquals(Arrays.asList("12", "34"), BetScreen.numbersIn(screen.selectedChips));
         // A digit narrows the jodis to those it opens.
         screen.akdaInput.setText("4");
         screen.findViewById(R.id.btnShow).performClick();
         Wait.until(() -> screen.numbersGroup.getChildCount() == 10);
-        click(screen.numbersGroup, "49");
+        Rows.tap(screen.numbersGroup, "49");
         submit(screen, "10");
         assertPlaced(screen, "Jodi", 30, "12", "34", "49");
     }
 
     @Test
-    public void jodiCountAndItsErrorReply() {
-        ActivityJodiCount screen = open(ActivityJodiCount.class, play -> play.jodiCount(null));
+    public void jodiCountAndItsErrorReply() throws Exception {
+        ActivityJodiCount screen = open(play -> play.jodiCount(null));
         screen.findViewById(R.id.btnShow).performClick();
-        Wait.until(() -> "Enter the digits of the count".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.toast("Enter the digits of the count");
         assertFalse(screen.loader.dialog.isShowing());
         screen.akdaInput.setText("3");
         screen.findViewById(R.id.btnShow).performClick();
@@ -133,8 +117,8 @@ public class JodiBetScreensTest {
     }
 
     @Test
-    public void abr100() {
-        ABR100GamesEX screen = open(ABR100GamesEX.class, play -> play.abr100(null));
+    public void abr100() throws Exception {
+        ABR100GamesEX screen = open(play -> play.abr100(null));
         Wait.until(() -> screen.amountInputs.size() == 100);
         screen.amountInputs.get("00").setText("10");
         screen.amountInputs.get("99").setText("25");
@@ -143,58 +127,55 @@ public class JodiBetScreensTest {
     }
 
     @Test
-    public void abrCutChipsOfEveryListenerLandInTheSelectedGroup() {
-        ABRCutGamesEX screen = open(ABRCutGamesEX.class, play -> play.abrCut(null));
-        click(screen.numbersGroup, "01", "02", "03", "04");
+    public void abrCutChipsOfEveryListenerLandInTheSelectedGroup() throws Exception {
+        ABRCutGamesEX screen = open(play -> play.abrCut(null));
+        Rows.tap(screen.numbersGroup, "01", "02", "03", "04");
         submit(screen, "10");
         assertPlaced(screen, "ABR CUT", 40, "01", "02", "03", "04");
     }
 
     @Test
-    public void halfRedChipsOfEveryListenerLandInTheSelectedGroup() {
-        HalfRedGamesEX screen = open(HalfRedGamesEX.class, play -> play.halfRed(null));
-        click(screen.numbersGroup, "05", "16", "27");
+    public void halfRedChipsOfEveryListenerLandInTheSelectedGroup() throws Exception {
+        HalfRedGamesEX screen = open(play -> play.halfRed(null));
+        Rows.tap(screen.numbersGroup, "05", "16", "27");
         submit(screen, "10");
         assertPlaced(screen, "HALF RED", 30, "05", "16", "27");
     }
 
     @Test
-    public void primeJodi() {
-        PrimeJodiGamesEX screen = open(PrimeJodiGamesEX.class, play -> play.primeJodi(null));
-        click(screen.numbersGroup, "02", "97");
+    public void primeJodi() throws Exception {
+        PrimeJodiGamesEX screen = open(play -> play.primeJodi(null));
+        Rows.tap(screen.numbersGroup, "02", "97");
         submit(screen, "10");
         assertPlaced(screen, "PRIME JODI", 20, "02", "97");
     }
 
     @Test
-    public void redBracket() {
-        ActivityRedBracket screen = open(ActivityRedBracket.class, play -> play.redBracketLayout.performClick());
+    public void redBracket() throws Exception {
+        ActivityRedBracket screen = open(play -> play.redBracketLayout.performClick());
         Wait.until(() -> screen.numbersGroup.getChildCount() == 20 && screen.walletView.length() > 0);
         assertEquals("Wallet: 1000", screen.walletView.getText().toString());
-        click(screen.numbersGroup, "00", "94");
+        Rows.tap(screen.numbersGroup, "00", "94");
         submit(screen, "10");
         assertPlaced(screen, "Red Bracket", 20, "00", "94");
     }
 
     @Test
-    public void digitBasedJodiWithARowDeleted() {
-        ActivityDigitBasedJodi screen = open(ActivityDigitBasedJodi.class, play -> play.digitBasedJodiLayout.performClick());
+    public void digitBasedJodiWithARowDeleted() throws Exception {
+        ActivityDigitBasedJodi screen = open(play -> play.digitBasedJodiLayout.performClick());
         screen.sideGroup.check(R.id.rbRight);
         screen.akdaInput.setText("7");
         screen.amountInput.setText("10");
         screen.findViewById(R.id.btnAdd).performClick();
         Wait.until(() -> screen.jodiList.size() == 10);
-        RecyclerView list = screen.findViewById(R.id.rvJodis);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        Rows.laidOut((RecyclerView) screen.findViewById(R.id.rvJodis)).getChildAt(0).findViewById(R.id.ivDelete).performClick();
         screen.findViewById(R.id.btnSubmit).performClick();
         assertPlaced(screen, "Digit Based Jodi", 90, "17", "27", "37", "47", "57", "67", "77", "87", "97");
     }
 
     @Test
-    public void groupJodi() {
-        ActivityGroupJodi screen = open(ActivityGroupJodi.class, play -> play.groupJodiLayout.performClick());
+    public void groupJodi() throws Exception {
+        ActivityGroupJodi screen = open(play -> play.groupJodiLayout.performClick());
         screen.akdaInput.setText("12");
         screen.findViewById(R.id.btnShow).performClick();
         Wait.until(() -> screen.numbersGroup.getChildCount() > 0);
@@ -203,9 +184,9 @@ public class JodiBetScreensTest {
     }
 
     @Test
-    public void jodiEvenOdd() {
-        ActivityJodiEvenOdd screen = open(ActivityJodiEvenOdd.class, play -> play.jodiEvenOddLayout.performClick());
-        click(screen.numbersGroup, "Odd Even");
+    public void jodiEvenOdd() throws Exception {
+        ActivityJodiEvenOdd screen = open(play -> play.jodiEvenOddLayout.performClick());
+        Rows.tap(screen.numbersGroup, "Odd Even");
         submit(screen, "2");
         assertPlaced(screen, "JODI EVEN ODD", 50, ActivityJodiEvenOdd.jodisOf("Odd Even").toArray(new String[0]));
     }

@@ -1,13 +1,8 @@
 package com.pritador.project.os;
 
-import static com.pritador.project.os.StarLineTest.child;
-import static com.pritador.project.os.StarLineTest.click;
-import static com.pritador.project.os.StarLineTest.loaded;
-import static com.pritador.project.os.StarLineTest.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.chip.Chip;
@@ -21,16 +16,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.KingRoutes;
 import stub.Store;
+import support.Rows;
+import support.Screens;
 import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class KingTest {
@@ -49,38 +43,33 @@ public class KingTest {
     }
 
     @Test
-    public void fromTheDashboardTheUserBidsOnAJodiAndASecondDigitAndSeesBothPending() {
-        ActivityDashboard dashboard = Robolectric.buildActivity(ActivityDashboard.class).setup().get();
-        ActivityStarLineBazarList bazars = click(dashboard, child(dashboard.menu, "King Bazar"), ActivityStarLineBazarList.class);
-        ActivityStarLineGame games = click(bazars, child(bazars.recyclerView, "DESAWAR"), ActivityStarLineGame.class);
+    public void fromTheDashboardTheUserBidsOnAJodiAndASecondDigitAndSeesBothPending() throws Exception {
+        ActivityDashboard dashboard = Screens.open(ActivityDashboard.class);
+        ActivityStarLineBazarList bazars = Screens.tap(dashboard, dashboard.menu, "King Bazar");
+        ActivityStarLineGame games = Screens.tap(bazars, bazars.recyclerView, "DESAWAR");
 
-        ActivityKingGameJodi jodi = click(games, child(games.gamesRecyclerView, "Jodi"), ActivityKingGameJodi.class);
+        ActivityKingGameJodi jodi = Screens.tap(games, games.gamesRecyclerView, "Jodi");
         assertEquals(100, jodi.jodiGroup.getChildCount());
-        child(jodi.jodiGroup, "47").performClick();
+        Rows.tap(jodi.jodiGroup, "47");
         assertEquals(List.of("47"), BetScreen.numbersIn(jodi.selectedChipGroup));
         jodi.amountInput.setText("10");
         jodi.findViewById(R.id.btnSubmit).performClick();
         Wait.until(jodi::isFinishing);
 
-        ActivityKingGameSecondDigit digit = click(games, child(games.gamesRecyclerView, "Second Digit"), ActivityKingGameSecondDigit.class);
-        child(digit.digitGroup, "7").performClick();
+        ActivityKingGameSecondDigit digit = Screens.tap(games, games.gamesRecyclerView, "Second Digit");
+        Rows.tap(digit.digitGroup, "7");
         digit.amountInput.setText("20");
         digit.findViewById(R.id.btnSubmit).performClick();
         Wait.until(digit::isFinishing);
 
         assertEquals(970, user.wallet, 0);
-        assertEquals(today(), standIn.store.bets.get(1).resultDate);
-        ActivityBetHistory history = loaded(click(dashboard, child(dashboard.menu, "King Bazar History"), ActivityBetHistory.class));
+        assertEquals(Store.now("dd-MM-yyyy"), standIn.store.bets.get(1).resultDate);
+        ActivityBetHistory history = Screens.loaded(Screens.tap(dashboard, dashboard.menu, "King Bazar History"));
         FragmentKingPending pending = (FragmentKingPending) history.pagerAdapter.fragments.get(0);
         Wait.until(() -> pending.adapter != null);
         assertEquals("DESAWAR Jodi 47 10 pending 0", row(pending.items.get(0)));
         assertEquals("DESAWAR Second Digit 7 20 pending 0", row(pending.items.get(1)));
         assertEquals(2, pending.adapter.getItemCount());
-    }
-
-    private ActivityBetHistory openHistory() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityBetHistory.class).putExtra("history", "king");
-        return loaded(Robolectric.buildActivity(ActivityBetHistory.class, intent).setup().get());
     }
 
     @Test
@@ -90,10 +79,10 @@ public class KingTest {
         standIn.store.addBet(user, "king", "DESAWAR", "74", "Jodi", "", "10");
         standIn.store.addBet(user, "king", "DESAWAR", "4", "Second Digit", "", "10");
         standIn.store.addBet(user, "starline", "DESAWAR", "47", "Jodi", "", "10");
-        assertEquals(4, standIn.store.declareResult("king", "DESAWAR", today(), "47", KingRoutes.RATES).size());
+        assertEquals(4, standIn.store.declareResult("king", "DESAWAR", Store.now("dd-MM-yyyy"), "47", KingRoutes.RATES).size());
         assertEquals(1000 - 50 + 900 + 90, user.wallet, 0);
 
-        ActivityBetHistory history = openHistory();
+        ActivityBetHistory history = Screens.history("king");
         FragmentKingPending pending = (FragmentKingPending) history.pagerAdapter.fragments.get(0);
         FragmentKingWin win = (FragmentKingWin) history.pagerAdapter.fragments.get(1);
         FragmentKingLose lose = (FragmentKingLose) history.pagerAdapter.fragments.get(2);
@@ -108,28 +97,26 @@ public class KingTest {
 
     @Test
     public void aJodiLeavesThePickByItsCloseIconAndABidTheWalletCannotCoverIsRefused() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityKingGameJodi.class).putExtra("bid", "GALI").putExtra("name", "Jodi");
-        ActivityKingGameJodi jodi = Robolectric.buildActivity(ActivityKingGameJodi.class, intent).setup().get();
-        Chip chip = (Chip) child(jodi.jodiGroup, "05");
+        ActivityKingGameJodi jodi = Screens.open(ActivityKingGameJodi.class, "bid", "GALI", "name", "Jodi");
+        Chip chip = (Chip) Rows.child(jodi.jodiGroup, "05");
         chip.performClick();
         chip.performCloseIconClick();
         assertEquals(0, jodi.selectedChipGroup.getChildCount());
         jodi.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please select a number", ShadowToast.getTextOfLatestToast());
 
-        intent.setClass(RuntimeEnvironment.getApplication(), ActivityKingGameSecondDigit.class).putExtra("name", "Second Digit");
-        ActivityKingGameSecondDigit digit = Robolectric.buildActivity(ActivityKingGameSecondDigit.class, intent).setup().get();
-        child(digit.digitGroup, "3").performClick();
+        ActivityKingGameSecondDigit digit = Screens.open(ActivityKingGameSecondDigit.class, "bid", "GALI", "name", "Second Digit");
+        Rows.tap(digit.digitGroup, "3");
         digit.amountInput.setText("1001");
         digit.findViewById(R.id.btnSubmit).performClick();
-        Wait.until(() -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.toast("Insufficient balance");
         assertTrue(!digit.isFinishing() && standIn.store.bets.isEmpty());
     }
 
     @Test
     public void withNoStoredUserTheKingHistorySaysIdNotFound() {
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().remove("sp_emp_id").apply();
-        openHistory();
+        StandIn.signInAs(null);
+        Screens.history("king");
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("ID Not Found!", ShadowToast.getTextOfLatestToast());
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -18,9 +17,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.pritador.game.one.R;
@@ -28,6 +25,7 @@ import com.pritador.game.one.R;
 import stub.Reply;
 import stub.Store;
 import support.Rows;
+import support.Screens;
 import support.StandIn;
 import support.Wait;
 
@@ -48,7 +46,7 @@ public class MyMonthlyReportsTest {
         standIn.store.addBet(user, "regular", "MILAN DAY", "47", "Jodi", "close", "20");
         standIn.store.addBet(user, "regular", "KALYAN", "9", "Single Digit", "open", "30").date = daysAgo(40, "dd-MM-yyyy");
         MyMonthlyReports.fromDate = MyMonthlyReports.toDate = null;
-        act = Robolectric.buildActivity(MyMonthlyReports.class).setup().get();
+        act = Screens.open(MyMonthlyReports.class);
     }
 
     @After
@@ -68,7 +66,7 @@ public class MyMonthlyReportsTest {
         day.add(Calendar.DAY_OF_MONTH, -daysAgo);
         dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle(0);
     }
 
     @Test
@@ -97,7 +95,7 @@ public class MyMonthlyReportsTest {
         act.findViewById(R.id.guest_details_date_tv).performClick();
         pick(7);
         act.findViewById(R.id.show_result).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle(0);
 
         assertTrue(Rows.texts(act.getWindow().getDecorView()).contains("DATA NOT FOUND!"));
         assertEquals(0, sent.get());

@@ -3,9 +3,7 @@ package com.pritador.project.os;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import adapters.BazarGamesAdapter;
@@ -22,11 +20,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import support.Screens;
 import support.StandIn;
 import support.Wait;
 
@@ -43,11 +40,8 @@ public class PanaChartScreensTest {
     }
 
     /** Opens the game's screen from its tile on PlayGames' games grid. */
-    @SuppressWarnings("unchecked")
-    private <T extends PanaChartScreen> T open(String game) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayGames.class).putExtra("name", "KALYAN")
-                .putExtra("open", "03:45 PM").putExtra("close", "05:45 PM").putExtra("result", "123-68-459");
-        PlayGames play = Robolectric.buildActivity(PlayGames.class, intent).setup().get();
+    private static <T extends PanaChartScreen> T open(String game) throws Exception {
+        PlayGames play = Screens.open(PlayGames.class, "name", "KALYAN", "open", "03:45 PM", "close", "05:45 PM", "result", "123-68-459");
         Wait.until(() -> play.bazarGamesList.getAdapter() != null);
         BazarGamesAdapter grid = (BazarGamesAdapter) play.bazarGamesList.getAdapter();
         int at = 0;
@@ -57,8 +51,7 @@ public class PanaChartScreensTest {
         BazarGamesAdapter.GameHolder tile = grid.createViewHolder(play.bazarGamesList, 0);
         grid.bindViewHolder(tile, at);
         tile.itemView.performClick();
-        Intent started = shadowOf(play).getNextStartedActivity();
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(started.getComponent().getClassName()), started).setup().get();
+        return Screens.next(play);
     }
 
     /** Enters digits, taps Show, and gives the pool's panas. */

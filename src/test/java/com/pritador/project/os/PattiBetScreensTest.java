@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.pritador.game.one.R;
@@ -17,12 +16,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Store;
+import support.Screens;
 import support.StandIn;
 import support.Wait;
 
@@ -39,10 +37,8 @@ public class PattiBetScreensTest {
         user = standIn.signIn();
     }
 
-    private <T extends PattiBetScreen> T open(Class<T> screen, String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("bid", "KALYAN").putExtra("open", "03:45 PM").putExtra("close", "05:45 PM").putExtra("name", name);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    private static <T extends PattiBetScreen> T open(Class<T> screen, String name) {
+        return Screens.open(screen, "bid", "KALYAN", "open", "03:45 PM", "close", "05:45 PM", "name", name);
     }
 
     private static void type(PattiBetScreen act, String first, String second, int button) {

@@ -7,16 +7,15 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Store;
+import support.Screens;
 import support.StandIn;
 import support.Wait;
 import util.ConnectionErrorHandler;
 
-/** Compiles once MyProfile does (issue 10): see the pom's testExcludes. */
 @RunWith(RobolectricTestRunner.class)
 public class PayrollFragmentTest {
 
@@ -32,7 +31,7 @@ public class PayrollFragmentTest {
 
     @Test
     public void payrollShowsTheBalanceAndRefreshReloadsIt() {
-        PayrollFragment act = Robolectric.buildActivity(PayrollFragment.class).setup().get();
+        PayrollFragment act = Screens.open(PayrollFragment.class);
         Wait.until(() -> act.walletText.getText().toString().equals("640"));
         assertEquals("640", ConnectionErrorHandler.getPreferences(act).getString("sp_wallet", null));
 
@@ -45,7 +44,7 @@ public class PayrollFragmentTest {
 
     @Test
     public void payrollReplyRules() {
-        PayrollFragment act = Robolectric.buildActivity(PayrollFragment.class).setup().get();
+        PayrollFragment act = Screens.open(PayrollFragment.class);
         Wait.until(() -> act.walletText.getText().toString().equals("640"));
         PayrollFragment.onWalletResponse(act, "{\"Code\":\"204\",\"message\":\"User not found\"}");
         assertEquals("User not found", ShadowToast.getTextOfLatestToast());
@@ -54,7 +53,7 @@ public class PayrollFragmentTest {
         assertEquals("640", ConnectionErrorHandler.getPreferences(act).getString("sp_wallet", null));
 
         // Without a stored id nothing is asked for and the balance reads 0.0.
-        ConnectionErrorHandler.getPreferences(act).edit().remove("sp_emp_id").apply();
+        StandIn.signInAs(null);
         act.logoutImage.performClick();
         assertEquals("0.0", act.walletText.getText().toString());
         assertEquals(false, act.loadingDialog.dialog.isShowing());

@@ -19,11 +19,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import support.Rows;
+import support.Screens;
 import support.Wait;
 import util.ConnectionErrorHandler;
 
@@ -66,9 +67,7 @@ public class PlayGamesTest {
 
     private PlayGames open() {
         // The extras BazarClickListener sends.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayGames.class)
-                .putExtra("name", "KALYAN").putExtra("open", "10:00").putExtra("close", "12:00").putExtra("result", "123-6");
-        final PlayGames act = Robolectric.buildActivity(PlayGames.class, intent).setup().get();
+        PlayGames act = Screens.open(PlayGames.class, "name", "KALYAN", "open", "10:00", "close", "12:00", "result", "123-6");
         Wait.until(() -> act.bazarGamesList.getAdapter() != null && act.daysLabel.getText().length() > 0
                 && act.walletView.getText().length() > 0);
         return act;
@@ -79,13 +78,10 @@ public class PlayGamesTest {
         PlayGames act = open();
         assertEquals("750", act.walletView.getText().toString());
         assertEquals("Mon-Sat", act.daysLabel.getText().toString());
-        RecyclerView grid = act.bazarGamesList;
-        assertEquals(2, grid.getAdapter().getItemCount());
+        assertEquals(2, act.bazarGamesList.getAdapter().getItemCount());
         assertEquals(View.GONE, act.noBazarView.getVisibility());
 
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(1).performClick();
+        Rows.laidOut(act.bazarGamesList).getChildAt(1).performClick();
         Intent started = shadowOf(act).getNextStartedActivity();
         assertEquals(GameAppC.class.getName(), started.getComponent().getClassName());
         assertEquals("KALYAN", started.getStringExtra("bid"));

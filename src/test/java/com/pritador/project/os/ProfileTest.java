@@ -5,23 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
-import java.net.URL;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Reply;
 import stub.Store;
+import support.Screens;
 import support.StandIn;
 import support.Wait;
 
@@ -39,13 +36,9 @@ public class ProfileTest {
         user.city = "Surat";
     }
 
-    private <T extends android.app.Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
     /** MyProfile's details tab, once its saved state and city are selected. */
     private MyDetailsFragment details(String city) {
-        MyDetailsFragment details = (MyDetailsFragment) open(MyProfile.class).pagerAdapter.fragments.get(0);
+        MyDetailsFragment details = (MyDetailsFragment) Screens.open(MyProfile.class).pagerAdapter.fragments.get(0);
         Wait.until(() -> city.equals(details.citySpinner.getSelectedItem()) && !details.state_id.isEmpty());
         return details;
     }
@@ -91,13 +84,13 @@ public class ProfileTest {
         }
         details.mobileEditText.setText("9876543210");
         details.updateButton.performClick();
-        Wait.until(() -> "Ravi".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.toast("Ravi");
         assertEquals(1, sent.get());
     }
 
     @Test
     public void changesTheEmailAndRefusesAnInvalidOne() {
-        MyProfileActivity act = open(MyProfileActivity.class);
+        MyProfileActivity act = Screens.open(MyProfileActivity.class);
         Wait.until(() -> act.emailEditText.getText().length() > 0);
         assertEquals("Ravi", act.nameEditText.getText().toString());
 
@@ -113,11 +106,10 @@ public class ProfileTest {
     }
 
     @Test
-    public void bankDetailsAreSavedOnceThenLocked() {
-        MyProfile profile = open(MyProfile.class);
+    public void bankDetailsAreSavedOnceThenLocked() throws Exception {
+        MyProfile profile = Screens.open(MyProfile.class);
         ((BanksDetails) profile.pagerAdapter.fragments.get(1)).openButton.performClick();
-        Intent started = shadowOf(profile).getNextStartedActivity();
-        ActivityBankDetails bank = Robolectric.buildActivity(ActivityBankDetails.class, started).setup().get();
+        ActivityBankDetails bank = Screens.next(profile);
         Wait.until(() -> !bank.loadingDialog.dialog.isShowing());
         assertEquals(View.VISIBLE, bank.saveButton.getVisibility());
 
@@ -132,7 +124,7 @@ public class ProfileTest {
         assertFalse(bank.accountNumberInput.isEnabled());
         assertEquals("12345678901 SBIN0000001", user.accountNumber + " " + user.ifscCode);
 
-        ActivityBankDetails again = open(ActivityBankDetails.class);
+        ActivityBankDetails again = Screens.open(ActivityBankDetails.class);
         Wait.until(() -> again.saveButton.getVisibility() == View.GONE);
         assertEquals("Ravi Kumar", again.accountHolderNameInput.getText().toString());
         assertFalse(again.bankNameInput.isEnabled());
@@ -140,11 +132,10 @@ public class ProfileTest {
 
     @Test
     public void showsTheLicencePage() throws Exception {
-        ActivityLicense act = open(ActivityLicense.class);
-        Wait.until(() -> shadowOf(act.webView).getLastLoadedUrl() != null);
-        String url = shadowOf(act.webView).getLastLoadedUrl();
+        ActivityLicense act = Screens.open(ActivityLicense.class);
+        String url = Screens.loadedUrl(act.webView);
         assertEquals(standIn.server.url() + "license", url);
-        assertTrue(new String(new URL(url).openStream().readAllBytes()).contains("<h1>Licence</h1>"));
+        assertTrue(Screens.page(url).contains("<h1>Licence</h1>"));
 
         shadowOf(act.webView).getWebViewClient().onPageFinished(act.webView, url);
         assertEquals(View.GONE, act.progressBar.getVisibility());
@@ -153,7 +144,7 @@ public class ProfileTest {
 
     @Test
     public void sendsFeedbackButNotAnEmptyOne() {
-        ActivityFeedback act = open(ActivityFeedback.class);
+        ActivityFeedback act = Screens.open(ActivityFeedback.class);
         act.sendButton.performClick();
         assertEquals("Please write your feedback", ShadowToast.getTextOfLatestToast());
         act.feedbackInput.setText("Please add more bazars");

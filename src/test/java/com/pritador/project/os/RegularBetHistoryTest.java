@@ -3,24 +3,17 @@ package com.pritador.project.os;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.Store;
 import support.Rows;
+import support.Screens;
 import support.StandIn;
 import support.Wait;
 
@@ -36,21 +29,13 @@ public class RegularBetHistoryTest {
         user = standIn.signIn();
     }
 
-    private ActivityBetHistory open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityBetHistory.class).putExtra("history", "regular");
-        ActivityBetHistory act = Robolectric.buildActivity(ActivityBetHistory.class, intent).setup().get();
-        // The tabs post their requests 300 ms after their views are made.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        return act;
-    }
-
     @Test
     public void pendingListsBothBidsAndCancelledListsTheCancelledOne() {
         standIn.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
         standIn.store.addBet(user, "regular", "KALYAN", "47", "Jodi", "open", "20").time = "01-01-2024 10:30";
         standIn.store.addBet(user, "regular", "MILAN DAY", "128", "Single Patti", "close", "30").status = "cancel";
 
-        ActivityBetHistory act = open();
+        ActivityBetHistory act = Screens.history("regular");
         Pending pending = (Pending) act.pagerAdapter.fragments.get(0);
         CancelFragment cancelled = (CancelFragment) act.pagerAdapter.fragments.get(1);
         Wait.until(() -> pending.adapter != null && cancelled.adapter != null);
@@ -71,8 +56,8 @@ public class RegularBetHistoryTest {
     @Test
     public void withNoStoredUserNothingIsAsked() {
         StandIn.signInAs("");
-        ActivityBetHistory act = open();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityBetHistory act = Screens.history("regular");
+        Wait.idle(0);
         assertEquals("ID Not Found!", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(((Pending) act.pagerAdapter.fragments.get(0)).adapter);

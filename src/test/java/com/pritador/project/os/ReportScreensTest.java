@@ -6,33 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.project.os.rentaza.LiveResultActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.ReportRoutes;
 import stub.Store;
 import support.Rows;
+import support.Screens;
 import support.StandIn;
 import support.Wait;
-import util.ConnectionErrorHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportScreensTest {
@@ -60,7 +52,7 @@ public class ReportScreensTest {
         fund.date = "02-03-2025";
         standIn.store.fundRequests.add(fund);
 
-        WalletsReport act = Robolectric.buildActivity(WalletsReport.class).setup().get();
+        WalletsReport act = Screens.open(WalletsReport.class);
         filled(act.movesList);
         filled(act.fundRequests.requestsList);
         assertEquals(1, act.movesList.getAdapter().getItemCount());
@@ -72,7 +64,7 @@ public class ReportScreensTest {
 
     @Test
     public void dailyBhavShowsTheRateOfEachGameType() {
-        DailyBhav act = Robolectric.buildActivity(DailyBhav.class).setup().get();
+        DailyBhav act = Screens.open(DailyBhav.class);
         filled(act.bhavList);
         assertEquals(ReportRoutes.BHAV.size(), act.adapter.getItemCount());
         assertEquals("Jodi|10 ka 950|", Rows.text(act.bhavList, 1));
@@ -81,7 +73,7 @@ public class ReportScreensTest {
 
     @Test
     public void liveResultsListTheSites() {
-        LiveResultActivity act = Robolectric.buildActivity(LiveResultActivity.class).setup().get();
+        LiveResultActivity act = Screens.open(LiveResultActivity.class);
         filled(act.recyclerView);
         assertEquals(ReportRoutes.RESULT_SITES.size(), act.liveResults.size());
         assertEquals("Kalyan Live\nKalyan Result\nhttps://kalyan.example/live|", Rows.text(act.recyclerView, 0));
@@ -89,23 +81,21 @@ public class ReportScreensTest {
 
     @Test
     public void panelChartsLoadTheChartPage() throws Exception {
-        PanelCharts act = Robolectric.buildActivity(PanelCharts.class).setup().get();
+        PanelCharts act = Screens.open(PanelCharts.class);
         String url = shadowOf(act.webView).getLastLoadedUrl();
         assertEquals(standIn.server.url() + "web/site/chartp", url);
-        try (InputStream page = new URL(url).openStream()) {
-            String html = new String(page.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("<td>KALYAN</td><td>123-68-459</td>"));
-        }
+        String html = Screens.page(url);
+        assertTrue(html, html.contains("<td>KALYAN</td><td>123-68-459</td>"));
         // The loader closes five seconds after the page starts.
         Wait.until(() -> act.loader.dialog.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Wait.idle(5000);
         assertFalse(act.loader.dialog.isShowing());
     }
 
     @Test
     public void anUnknownUserGetsTheServersMessage() {
-        ConnectionErrorHandler.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("sp_emp_id", "99").apply();
-        WalletsReport act = Robolectric.buildActivity(WalletsReport.class).setup().get();
+        StandIn.signInAs("99");
+        WalletsReport act = Screens.open(WalletsReport.class);
         Wait.until(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("User not found", ShadowToast.getTextOfLatestToast());
         assertNull(act.movesList.getAdapter());

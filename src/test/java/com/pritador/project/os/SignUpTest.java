@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stub.Reply;
 import stub.Store;
@@ -40,7 +39,7 @@ public class SignUpTest {
     }
 
     private Sign_Up form(String mobile) {
-        Sign_Up act = Robolectric.buildActivity(Sign_Up.class).setup().get();
+        Sign_Up act = Screens.open(Sign_Up.class);
         act.nameInput.setText("Ravi");
         act.emailInput.setText("ravi@example.com");
         act.passwordInput.setText("pw");
@@ -48,15 +47,11 @@ public class SignUpTest {
         return act;
     }
 
-    private static void toastIs(String text) {
-        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void aSecondSignUpWithTheSameMobileIsRefusedByTheBlockCheck() {
         Sign_Up act = form(ravi.mobile);
         act.findViewById(R.id.btnSignUp).performClick();
-        toastIs("This mobile number is already registered");
+        Wait.toast("This mobile number is already registered");
         assertFalse(act.loader.dialog.isShowing());
         assertNull(shadowOf(act).getNextStartedActivity());
         assertEquals(1, standIn.store.users.size());
@@ -67,13 +62,13 @@ public class SignUpTest {
         Sign_Up act = form("9000000001");
         standIn.server.route("signup", request -> Reply.error(500, "Sign-up is closed"));
         act.findViewById(R.id.btnSignUp).performClick();
-        toastIs("Sign-up is closed");
+        Wait.toast("Sign-up is closed");
         standIn.server.route("forget-password", request -> Reply.error(500, "SMS is down"));
         act.findViewById(R.id.btnForgotPassword).performClick();
-        toastIs("SMS is down");
+        Wait.toast("SMS is down");
         standIn.server.route("block-mobile", request -> Reply.error(503, "Try again later"));
         act.findViewById(R.id.btnSignUp).performClick();
-        toastIs("Try again later");
+        Wait.toast("Try again later");
         assertFalse(act.loader.dialog.isShowing());
         assertNull(shadowOf(act).getNextStartedActivity());
     }
@@ -85,7 +80,7 @@ public class SignUpTest {
                 .putExtra("phone", ravi.mobile).putExtra("from", 1);
         OtpVerfications otp = Robolectric.buildActivity(OtpVerfications.class, intent).setup().get();
         Screens.enterOtp(otp, "4321");
-        toastIs("Invalid OTP");
+        Wait.toast("Invalid OTP");
         assertNull(shadowOf(otp).getNextStartedActivity());
         assertNull(ConnectionErrorHandler.getPreferences(otp).getString("sp_emp_id", null));
 
@@ -96,7 +91,7 @@ public class SignUpTest {
 
     @Test
     public void aUserResetsThePasswordAfterTheOtp() throws Exception {
-        Sign_Up act = Robolectric.buildActivity(Sign_Up.class).setup().get();
+        Sign_Up act = Screens.open(Sign_Up.class);
         act.mobileInput.setText(ravi.mobile);
         act.findViewById(R.id.btnForgotPassword).performClick();
         OtpVerfications otp = Screens.next(act);

@@ -2,15 +2,13 @@ package com.pritador.project.os;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.Store;
+import support.Screens;
 import support.StandIn;
 import support.Wait;
 
@@ -19,17 +17,11 @@ public class WalletTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
-    private Store.User user;
-
-    @Before
-    public void signIn() {
-        user = standIn.signIn();
-        user.wallet = 640;
-    }
 
     @Test
     public void walletScreenShowsTheBalance() throws Exception {
-        ActivityWallet act = Robolectric.buildActivity(ActivityWallet.class).setup().get();
+        standIn.signIn().wallet = 640;
+        ActivityWallet act = Screens.open(ActivityWallet.class);
         Wait.until(() -> act.walletText.length() > 0);
         assertEquals("640", act.walletText.getText().toString());
 

@@ -7,21 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
-
-import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import stub.Store;
@@ -41,28 +34,17 @@ public class WebGamesTest {
         user = standIn.signIn("Ravi", "9876543210", null);
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
     /** The screen the dashboard entry labelled label opens. */
     private static <T extends Activity> T fromDashboard(String label) throws Exception {
-        ActivityDashboard dashboard = open(ActivityDashboard.class);
-        for (int i = 0; i < dashboard.menu.getChildCount(); i++) {
-            Button entry = (Button) dashboard.menu.getChildAt(i);
-            if (entry.getText().toString().equals(label)) {
-                entry.performClick();
-            }
-        }
-        return Screens.next(dashboard);
+        ActivityDashboard dashboard = Screens.open(ActivityDashboard.class);
+        return Screens.tap(dashboard, dashboard.menu, label);
     }
 
     /** The page the web view was given, once it has been given one, after checking it is the user's. */
     private String loadedPage(WebView webView, String path) throws Exception {
-        Wait.until(() -> shadowOf(webView).getLastLoadedUrl() != null);
-        String url = shadowOf(webView).getLastLoadedUrl();
+        String url = Screens.loadedUrl(webView);
         assertEquals(standIn.server.url() + path + "?user=" + user.dpId, url);
-        assertTrue(new String(new URL(url).openStream().readAllBytes()).contains("Player Ravi"));
+        assertTrue(Screens.page(url).contains("Player Ravi"));
         return url;
     }
 
@@ -91,12 +73,12 @@ public class WebGamesTest {
     @Test
     public void anSsgStatusOtherThanZeroLoadsNothingAndKeepsTheLoader() throws Exception {
         StandIn.signInAs("99"); // the stand-in answers status "1" for a user it does not know
-        ActivitySsg act = open(ActivitySsg.class);
+        ActivitySsg act = Screens.open(ActivitySsg.class);
         // Nothing on screen changes, so wait for OkHttp's log of the reply; Retrofit then hands it
         // to the main looper, which sleeping and idling run.
         Wait.until(() -> ShadowLog.getLogsForTag("okhttp.OkHttpClient").stream().anyMatch(l -> l.msg.startsWith("<-- END HTTP")));
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.idle(0);
 
         assertNull(shadowOf(act.webView).getLastLoadedUrl());
         assertNull(act.link);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import app.callbacks.WithdrawDetailsCallback;
@@ -15,13 +14,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
 import stub.Store;
 import stub.WalletRoutes;
+import support.Screens;
 import support.StandIn;
 import support.Wait;
 
@@ -42,13 +41,13 @@ public class WithdrawalTest {
     }
 
     private WithdrawMoney openWithdrawMoney() {
-        WithdrawMoney act = Robolectric.buildActivity(WithdrawMoney.class).setup().get();
+        WithdrawMoney act = Screens.open(WithdrawMoney.class);
         Wait.until(() -> act.statusText.length() > 0 && act.bankNameInput.length() > 0);
         return act;
     }
 
     private PaymentRupeeWithDraw fillWithdrawal(String amount) {
-        PaymentRupeeWithDraw act = Robolectric.buildActivity(PaymentRupeeWithDraw.class).setup().get();
+        PaymentRupeeWithDraw act = Screens.open(PaymentRupeeWithDraw.class);
         EditText[] fields = {act.providerIdInput, act.providerNameInput, act.nameInput, act.mobileInput,
                 act.accountNoInput, act.confirmAccountNoInput, act.amountInput};
         String[] values = {"P7", "RupeePay", "Ravi Kumar", "9876543210", "123456789", "123456789", amount};

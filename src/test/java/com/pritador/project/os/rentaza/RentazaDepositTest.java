@@ -23,7 +23,6 @@ import android.widget.RadioGroup;
 import com.pritador.game.one.R;
 import com.pritador.project.os.ActivityDashboard;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +30,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -56,9 +54,7 @@ public class RentazaDepositTest {
     }
 
     private RentazaGatewayActivity gateway(String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentazaGatewayActivity.class)
-                .putExtra("gatewayName", name).putExtra("amount", "500");
-        RentazaGatewayActivity act = Robolectric.buildActivity(RentazaGatewayActivity.class, intent).setup().get();
+        RentazaGatewayActivity act = Screens.open(RentazaGatewayActivity.class, "gatewayName", name, "amount", "500");
         Wait.until(() -> !act.loader.dialog.isShowing());
         return act;
     }
@@ -182,7 +178,7 @@ public class RentazaDepositTest {
         Wait.until(() -> !form.loader.dialog.isShowing());
         assertEquals(View.VISIBLE, form.browserPaymentLayout.getVisibility());
         Intent browser = shadowOf(form).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String page = new String(new URL(browser.getDataString()).openStream().readAllBytes());
+        String page = Screens.page(browser.getDataString());
         assertTrue(page, page.contains("Payment declined") && page.contains("Payg payment of Rs 500"));
 
         form.findViewById(R.id.browserPaymentDone).performClick();
