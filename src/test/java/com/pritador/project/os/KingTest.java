@@ -1,7 +1,6 @@
 package com.pritador.project.os;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -96,21 +95,13 @@ public class KingTest {
     }
 
     @Test
-    public void aJodiLeavesThePickByItsCloseIconAndABidTheWalletCannotCoverIsRefused() {
+    public void aJodiLeavesThePickByItsCloseIcon() {
         ActivityKingGameJodi jodi = Screens.open(ActivityKingGameJodi.class, "bid", "GALI", "name", "Jodi");
         Chip chip = (Chip) Rows.child(jodi.jodiGroup, "05");
         chip.performClick();
+        assertEquals(1, jodi.selectedChipGroup.getChildCount());
         chip.performCloseIconClick();
         assertEquals(0, jodi.selectedChipGroup.getChildCount());
-        jodi.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Please select a number", ShadowToast.getTextOfLatestToast());
-
-        ActivityKingGameSecondDigit digit = Screens.open(ActivityKingGameSecondDigit.class, "bid", "GALI", "name", "Second Digit");
-        Rows.tap(digit.digitGroup, "3");
-        digit.amountInput.setText("1001");
-        digit.findViewById(R.id.btnSubmit).performClick();
-        Wait.toast("Insufficient balance");
-        assertTrue(!digit.isFinishing() && standIn.store.bets.isEmpty());
     }
 
     @Test

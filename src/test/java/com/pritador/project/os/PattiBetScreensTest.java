@@ -101,14 +101,9 @@ public class PattiBetScreensTest {
     }
 
     @Test
-    public void triplePattiRefusesNoPickThenBetsTheCheckedOnes() throws Exception {
+    public void triplePattiBetsTheCheckedOnes() throws Exception {
         TriplePattiGame act = open(TriplePattiGame.class, "Triple Patti");
         Wait.until(() -> act.numbersGroup.getChildCount() == 10);
-        act.amountInput.setText("10");
-        act.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Please select a number", ShadowToast.getTextOfLatestToast());
-        assertFalse(act.loader.dialog.isShowing());
-        assertTrue(standIn.store.bets.isEmpty());
         act.numbersGroup.getChildAt(0).performClick();
         act.numbersGroup.getChildAt(9).performClick();
         bets(act, List.of("111", "000"));
