@@ -9,18 +9,31 @@ import util.ConnectionErrorHandler;
 
 /**
  * The game server's stand-in for each test: `@Rule public final StandIn standIn = new StandIn();`
- * starts it and points the app at it (server.url); after the test it clears the setting and stops.
+ * starts it and points the app at it (server.url), with `.signedIn()` also signs a new user in;
+ * after the test it clears the setting and stops.
  */
 public final class StandIn extends ExternalResource {
 
     public GameServer server;
     public Store store;
+    /** With signedIn(): the new user signed in before each test. */
+    public Store.User user;
+    private boolean signsIn;
+
+    /** Signs a new user in before each test: user. */
+    public StandIn signedIn() {
+        signsIn = true;
+        return this;
+    }
 
     @Override
     protected void before() throws Exception {
         server = GameServer.start(0);
         store = server.store;
         System.setProperty("server.url", server.url());
+        if (signsIn) {
+            user = signIn();
+        }
     }
 
     @Override

@@ -15,7 +15,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,13 +32,7 @@ import support.Wait;
 public class JodiBetScreensTest {
 
     @Rule
-    public final StandIn standIn = new StandIn();
-    private Store.User user;
-
-    @Before
-    public void signIn() {
-        user = standIn.signIn();
-    }
+    public final StandIn standIn = new StandIn().signedIn();
 
     /** Opens PlayGames on KALYAN, presses what opens the bet screen, and starts it with the extras sent. */
     private static <T extends BetScreen> T open(Consumer<PlayGames> press) throws Exception {
@@ -59,12 +52,12 @@ public class JodiBetScreensTest {
     private void assertPlaced(BetScreen screen, String betType, int paid, String... numbers) {
         Wait.until(screen::isFinishing);
         List<String> placed = new ArrayList<>();
-        for (Store.Bet bet : standIn.store.bets(user.dpId, "regular", "pending")) {
+        for (Store.Bet bet : standIn.store.bets(standIn.user.dpId, "regular", "pending")) {
             placed.add(bet.game);
             assertEquals(betType + " KALYAN open", bet.gameName + " " + bet.bazar + " " + bet.gameType);
         }
         assertEquals(Arrays.asList(numbers), placed);
-        assertEquals(1000 - paid, user.wallet, 0);
+        assertEquals(1000 - paid, standIn.user.wallet, 0);
     }
 
     @Test

@@ -11,7 +11,6 @@ import java.util.List;
 
 import m8.StarLineBetItem;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +28,7 @@ import support.Wait;
 public class KingTest {
 
     @Rule
-    public final StandIn standIn = new StandIn();
-    private Store.User user;
-
-    @Before
-    public void signIn() {
-        user = standIn.signIn();
-    }
+    public final StandIn standIn = new StandIn().signedIn();
 
     private static String row(StarLineBetItem bet) {
         return bet.bazar + " " + bet.gameName + " " + bet.game + " " + bet.money + " " + bet.status + " " + bet.winningAmount;
@@ -61,7 +54,7 @@ public class KingTest {
         digit.findViewById(R.id.btnSubmit).performClick();
         Wait.until(digit::isFinishing);
 
-        assertEquals(970, user.wallet, 0);
+        assertEquals(970, standIn.user.wallet, 0);
         assertEquals(Store.now("dd-MM-yyyy"), standIn.store.bets.get(1).resultDate);
         ActivityBetHistory history = Screens.loaded(Screens.tap(dashboard, dashboard.menu, "King Bazar History"));
         FragmentKingPending pending = (FragmentKingPending) history.pagerAdapter.fragments.get(0);
@@ -73,13 +66,13 @@ public class KingTest {
 
     @Test
     public void aDeclaredJodiPaysItsJodiAndSecondDigitBetsAndTheOthersLose() {
-        standIn.store.addBet(user, "king", "DESAWAR", "47", "Jodi", "", "10");
-        standIn.store.addBet(user, "king", "DESAWAR", "7", "Second Digit", "", "10");
-        standIn.store.addBet(user, "king", "DESAWAR", "74", "Jodi", "", "10");
-        standIn.store.addBet(user, "king", "DESAWAR", "4", "Second Digit", "", "10");
-        standIn.store.addBet(user, "starline", "DESAWAR", "47", "Jodi", "", "10");
+        standIn.store.addBet(standIn.user, "king", "DESAWAR", "47", "Jodi", "", "10");
+        standIn.store.addBet(standIn.user, "king", "DESAWAR", "7", "Second Digit", "", "10");
+        standIn.store.addBet(standIn.user, "king", "DESAWAR", "74", "Jodi", "", "10");
+        standIn.store.addBet(standIn.user, "king", "DESAWAR", "4", "Second Digit", "", "10");
+        standIn.store.addBet(standIn.user, "starline", "DESAWAR", "47", "Jodi", "", "10");
         assertEquals(4, standIn.store.declareResult("king", "DESAWAR", Store.now("dd-MM-yyyy"), "47", KingRoutes.RATES).size());
-        assertEquals(1000 - 50 + 900 + 90, user.wallet, 0);
+        assertEquals(1000 - 50 + 900 + 90, standIn.user.wallet, 0);
 
         ActivityBetHistory history = Screens.history("king");
         FragmentKingPending pending = (FragmentKingPending) history.pagerAdapter.fragments.get(0);

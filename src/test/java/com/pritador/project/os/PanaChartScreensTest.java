@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +30,7 @@ import support.Wait;
 public class PanaChartScreensTest {
 
     @Rule
-    public final StandIn standIn = new StandIn();
-    private String dpId;
-
-    @Before
-    public void signIn() {
-        dpId = standIn.signIn().dpId;
-    }
+    public final StandIn standIn = new StandIn().signedIn();
 
     /** Opens the game's screen from its tile on PlayGames' games grid. */
     private static <T extends PanaChartScreen> T open(String game) throws Exception {
@@ -83,7 +76,7 @@ public class PanaChartScreensTest {
         screen.findViewById(R.id.btnSubmit).performClick();
         Wait.until(screen::isFinishing);
         assertEquals("Bid placed successfully", ShadowToast.getTextOfLatestToast());
-        String history = screen.apiService.getBetHistory(dpId, "pending").execute().body();
+        String history = screen.apiService.getBetHistory(standIn.user.dpId, "pending").execute().body();
         JSONArray bets = new JSONObject(history).getJSONArray("data");
         List<String> placed = new ArrayList<>();
         for (int i = 0; i < bets.length(); i++) {

@@ -12,7 +12,6 @@ import com.pritador.game.one.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +28,7 @@ import support.Wait;
 public class PattiBetScreensTest {
 
     @Rule
-    public final StandIn standIn = new StandIn();
-    private Store.User user;
-
-    @Before
-    public void signIn() {
-        user = standIn.signIn();
-    }
+    public final StandIn standIn = new StandIn().signedIn();
 
     private static <T extends PattiBetScreen> T open(Class<T> screen, String name) {
         return Screens.open(screen, "bid", "KALYAN", "open", "03:45 PM", "close", "05:45 PM", "name", name);
@@ -56,11 +49,11 @@ public class PattiBetScreensTest {
         act.findViewById(R.id.btnSubmit).performClick();
         Wait.until(act::isFinishing);
         assertEquals("Bid placed successfully", ShadowToast.getTextOfLatestToast());
-        String wallet = act.apiService.getWalletBalance(user.dpId).execute().body();
+        String wallet = act.apiService.getWalletBalance(standIn.user.dpId).execute().body();
         assertTrue(wallet, wallet.contains("\"" + (1000 - 10 * numbers.size()) + "\""));
-        String history = act.apiService.getBetHistory(user.dpId, "pending").execute().body();
+        String history = act.apiService.getBetHistory(standIn.user.dpId, "pending").execute().body();
         List<String> games = new ArrayList<>();
-        for (Store.Bet bet : standIn.store.bets(user.dpId, "regular", "pending")) {
+        for (Store.Bet bet : standIn.store.bets(standIn.user.dpId, "regular", "pending")) {
             games.add(bet.game);
             assertTrue(history.contains("\"game\":\"" + bet.game + "\""));
             assertEquals(act.betType, bet.gameName);

@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.Store;
 import support.Screens;
 import support.StandIn;
 import support.Wait;
@@ -20,13 +19,11 @@ import util.ConnectionErrorHandler;
 public class PayrollFragmentTest {
 
     @Rule
-    public final StandIn standIn = new StandIn();
-    private Store.User user;
+    public final StandIn standIn = new StandIn().signedIn();
 
     @Before
-    public void signIn() {
-        user = standIn.signIn();
-        user.wallet = 640;
+    public void setUp() {
+        standIn.user.wallet = 640;
     }
 
     @Test
@@ -35,7 +32,7 @@ public class PayrollFragmentTest {
         Wait.until(() -> act.walletText.getText().toString().equals("640"));
         assertEquals("640", ConnectionErrorHandler.getPreferences(act).getString("sp_wallet", null));
 
-        user.wallet = 515;
+        standIn.user.wallet = 515;
         act.logoutImage.performClick();
         Wait.until(() -> act.walletText.getText().toString().equals("515"));
         act.withdrawImage.performClick();

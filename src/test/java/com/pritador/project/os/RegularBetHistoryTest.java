@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.Store;
 import support.Rows;
 import support.Screens;
 import support.StandIn;
@@ -21,19 +19,13 @@ import support.Wait;
 public class RegularBetHistoryTest {
 
     @Rule
-    public final StandIn standIn = new StandIn();
-    private Store.User user;
-
-    @Before
-    public void signIn() {
-        user = standIn.signIn();
-    }
+    public final StandIn standIn = new StandIn().signedIn();
 
     @Test
     public void pendingListsBothBidsAndCancelledListsTheCancelledOne() {
-        standIn.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
-        standIn.store.addBet(user, "regular", "KALYAN", "47", "Jodi", "open", "20").time = "01-01-2024 10:30";
-        standIn.store.addBet(user, "regular", "MILAN DAY", "128", "Single Patti", "close", "30").status = "cancel";
+        standIn.store.addBet(standIn.user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
+        standIn.store.addBet(standIn.user, "regular", "KALYAN", "47", "Jodi", "open", "20").time = "01-01-2024 10:30";
+        standIn.store.addBet(standIn.user, "regular", "MILAN DAY", "128", "Single Patti", "close", "30").status = "cancel";
 
         ActivityBetHistory act = Screens.history("regular");
         Pending pending = (Pending) act.pagerAdapter.fragments.get(0);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritador.project.os.rentaza.LiveResultActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +29,7 @@ import support.Wait;
 public class ReportScreensTest {
 
     @Rule
-    public final StandIn standIn = new StandIn();
-    private Store.User user;
-
-    @Before
-    public void signIn() {
-        user = standIn.signIn();
-    }
+    public final StandIn standIn = new StandIn().signedIn();
 
     private static void filled(RecyclerView list) {
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -44,9 +37,9 @@ public class ReportScreensTest {
 
     @Test
     public void walletReportShowsTheMovesAndTheFundRequests() {
-        standIn.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
+        standIn.store.addBet(standIn.user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
         Store.FundRequest fund = new Store.FundRequest();
-        fund.dpId = user.dpId;
+        fund.dpId = standIn.user.dpId;
         fund.amount = "500";
         fund.getWay = "UPI";
         fund.date = "02-03-2025";

@@ -10,7 +10,6 @@ import com.pritador.game.one.R;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +28,7 @@ import support.Wait;
 public class StarLineTest {
 
     @Rule
-    public final StandIn standIn = new StandIn();
-    private Store.User user;
-
-    @Before
-    public void signIn() {
-        user = standIn.signIn();
-    }
+    public final StandIn standIn = new StandIn().signedIn();
 
     @Test
     public void fromTheDashboardTheUserBidsOnSingleAndTriplePattiAndSeesBothPending() throws Exception {
@@ -57,8 +50,8 @@ public class StarLineTest {
         triple.findViewById(R.id.btnSubmit).performClick();
         Wait.until(triple::isFinishing);
 
-        assertEquals(970, user.wallet, 0);
-        List<Store.Bet> bets = standIn.store.bets(user.dpId, "starline", "pending");
+        assertEquals(970, standIn.user.wallet, 0);
+        List<Store.Bet> bets = standIn.store.bets(standIn.user.dpId, "starline", "pending");
         assertEquals("10:00 AM Single Patti 123 10 " + Store.now("dd-MM-yyyy"), bets.get(0).bazar + " " + bets.get(0).gameName + " "
                 + bets.get(0).game + " " + bets.get(0).money + " " + bets.get(0).resultDate);
         assertEquals("Triple Patti 777 20", bets.get(1).gameName + " " + bets.get(1).game + " " + bets.get(1).money);
@@ -73,11 +66,11 @@ public class StarLineTest {
 
     @Test
     public void aDeclaredResultMovesTheWonAndTheLostBidsToTheirTabs() {
-        standIn.store.addBet(user, "starline", "10:00 AM", "123", "Single Patti", "", "10");
-        standIn.store.addBet(user, "starline", "10:00 AM", "777", "Triple Patti", "", "20");
-        standIn.store.addBet(user, "starline", "11:00 AM", "123", "Single Patti", "", "5");
+        standIn.store.addBet(standIn.user, "starline", "10:00 AM", "123", "Single Patti", "", "10");
+        standIn.store.addBet(standIn.user, "starline", "10:00 AM", "777", "Triple Patti", "", "20");
+        standIn.store.addBet(standIn.user, "starline", "11:00 AM", "123", "Single Patti", "", "5");
         assertEquals(2, standIn.store.declareResult("starline", "10:00 AM", Store.now("dd-MM-yyyy"), "123", StarLineRoutes.RATES).size());
-        assertEquals(1000 - 35 + 1400, user.wallet, 0);
+        assertEquals(1000 - 35 + 1400, standIn.user.wallet, 0);
 
         ActivityBetHistory history = Screens.history("starline");
         FragmentStarLineWin win = (FragmentStarLineWin) history.pagerAdapter.fragments.get(1);

@@ -28,16 +28,14 @@ import support.Wait;
 public class WithdrawalTest {
 
     @Rule
-    public final StandIn standIn = new StandIn();
-    private Store.User user;
+    public final StandIn standIn = new StandIn().signedIn();
 
     @Before
-    public void signIn() {
-        user = standIn.signIn();
-        user.accountHolderName = "Ravi Kumar";
-        user.accountNumber = "123456789";
-        user.ifscCode = "SBIN0001234";
-        user.bankName = "SBI";
+    public void setUp() {
+        standIn.user.accountHolderName = "Ravi Kumar";
+        standIn.user.accountNumber = "123456789";
+        standIn.user.ifscCode = "SBIN0001234";
+        standIn.user.bankName = "SBI";
     }
 
     private WithdrawMoney openWithdrawMoney() {
@@ -84,7 +82,7 @@ public class WithdrawalTest {
         Store.WalletMove move = standIn.store.walletMoves.get(0);
         assertEquals(WalletRoutes.PENDING, move.type);
         assertTrue(move.note.startsWith("RupeePay (P7) bank 123456789"));
-        assertEquals(Store.STARTING_WALLET - 300, user.wallet, 0);
+        assertEquals(Store.STARTING_WALLET - 300, standIn.user.wallet, 0);
 
         assertEquals("Your withdrawal request is pending.", openWithdrawMoney().statusText.getText().toString());
     }
