@@ -1,52 +1,18 @@
 package com.pritador.project.os.rentaza;
 
-import android.os.Bundle;
-import android.webkit.WebView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.pritador.game.one.R;
-
-import app.api.ApiClient;
 import app.api.ApiService;
 import app.rentaza.ui.NetBankingPageCallback;
-import callbacks.LoadingDialog;
+import retrofit2.Callback;
 
-/**
- * Rentaza's net banking page for the chosen bank (rentaza-deposit-netbanking). The payer is the stored user
- * (RentazaGatewayActivity.storedPayer); the gateway's page loads in webView (NetBankingPageCallback).
- */
-public class RentazaNetBankingActivity extends AppCompatActivity {
-    public LoadingDialog loader;
-    public WebView webView;
+/** Rentaza's net banking page for the chosen bank (rentaza-deposit-netbanking), through NetBankingPageCallback. */
+public class RentazaNetBankingActivity extends RentazaPageActivity {
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rentaza_webview);
-        getSupportActionBar().hide();
-        webView = findViewById(R.id.webView);
-        loader = new LoadingDialog(this);
-        String[] payer = RentazaGatewayActivity.storedPayer(this);
-        if (payer == null) {
-            finish();
-            return;
-        }
-
-        ApiService apiService = ApiClient.create("https://games.example/");
-
-        loader.dialog.show();
-        // The stored user has no city or postcode.
-        apiService.getRentaZaBank(payer[0], getIntent().getStringExtra("amount"), payer[5], "", "", payer[1], payer[2], payer[3],
-                payer[4], getIntent().getStringExtra("subIssuingBank")).enqueue(new NetBankingPageCallback(this));
+    public RentazaNetBankingActivity() {
+        super(ApiService::getRentaZaBank);
     }
 
-    /** The page's "AndroidFunction" object; the gateway's page calls nothing the app knows of. */
-    public class JsInterface {
-        public final RentazaNetBankingActivity activity;
-
-        public JsInterface(RentazaNetBankingActivity activity) {
-            this.activity = activity;
-        }
+    @Override
+    protected Callback<String> pageCallback() {
+        return new NetBankingPageCallback(this);
     }
 }
