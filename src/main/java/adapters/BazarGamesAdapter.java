@@ -1,14 +1,7 @@
 package adapters;
 
 import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.pritador.game.one.R;
 import com.pritador.project.os.ABR100GamesEX;
 import com.pritador.project.os.ABRCutGamesEX;
 import com.pritador.project.os.ActivityDigitBasedJodi;
@@ -52,7 +45,7 @@ import java.util.Map;
  * The games grid of PlayGames: a tile per game. A tile opens the bet screen for its game name
  * with the extras PlayGames' buttons send (bid, open, close, name).
  */
-public class BazarGamesAdapter extends RecyclerView.Adapter<BazarGamesAdapter.GameHolder> {
+public class BazarGamesAdapter extends GameTilesAdapter {
 
     /** The bet screen of each game name that has one. */
     public static final Map<String, Class<?>> SCREENS = new HashMap<>();
@@ -93,54 +86,18 @@ public class BazarGamesAdapter extends RecyclerView.Adapter<BazarGamesAdapter.Ga
         SCREENS.put("Untouch Bikhre Pana", ActivityRegularUntouchBikhrePana.class);
     }
 
-    public final PlayGames act;
-    public final ArrayList<BazarGamesModel> games;
     public final String bazarName, openTime, closeTime;
 
     public BazarGamesAdapter(PlayGames act, ArrayList<BazarGamesModel> games, String bazarName, String openTime, String closeTime) {
-        this.act = act;
-        this.games = games;
+        super(act, games, SCREENS);
         this.bazarName = bazarName;
         this.openTime = openTime;
         this.closeTime = closeTime;
     }
 
     @Override
-    public GameHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GameHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bazar_game_item, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(GameHolder holder, int position) {
-        final String gameName = games.get(position).getGameName();
-        holder.nameView.setText(gameName);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Class<?> screen = SCREENS.get(gameName);
-                if (screen != null) {
-                    Intent intent = new Intent(act, screen);
-                    intent.putExtra("bid", bazarName);
-                    intent.putExtra("open", openTime);
-                    intent.putExtra("close", closeTime);
-                    intent.putExtra("name", gameName);
-                    act.startActivity(intent);
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return games.size();
-    }
-
-    public static class GameHolder extends RecyclerView.ViewHolder {
-        public final TextView nameView;
-
-        public GameHolder(View itemView) {
-            super(itemView);
-            nameView = itemView.findViewById(R.id.tvGameName);
-        }
+    protected Intent withExtras(Intent intent, String gameName) {
+        return intent.putExtra("bid", bazarName).putExtra("open", openTime).putExtra("close", closeTime)
+                .putExtra("name", gameName);
     }
 }

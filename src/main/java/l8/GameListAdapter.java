@@ -1,14 +1,7 @@
 package l8;
 
 import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.pritador.game.one.R;
 import com.pritador.project.os.ActivityKingGameJodi;
 import com.pritador.project.os.ActivityKingGameSecondDigit;
 import com.pritador.project.os.ActivityStarLineChoicePanna;
@@ -22,11 +15,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import adapters.GameTilesAdapter;
+
 /**
  * The games grid of a star line or King bazar: a tile per game. A tile opens the game's bet
  * screen with the bazar (bid, type, id), its open and close times, result_date and the game (name).
  */
-public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameHolder> {
+public class GameListAdapter extends GameTilesAdapter {
 
     /** The star line or King bet screen of each game name. */
     public static final Map<String, Class<?>> SCREENS = new HashMap<>();
@@ -41,14 +36,11 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameHo
         SCREENS.put("Second Digit", ActivityKingGameSecondDigit.class);
     }
 
-    public final ActivityStarLineGame act;
-    public final ArrayList<BazarGamesModel> games;
     public final String bazarType, bazarName, bazarId, openTime, closeTime, resultDate;
 
     public GameListAdapter(ActivityStarLineGame act, ArrayList<BazarGamesModel> games, String bazarType, String bazarName,
                            String bazarId, String openTime, String closeTime, String resultDate) {
-        this.act = act;
-        this.games = games;
+        super(act, games, SCREENS);
         this.bazarType = bazarType;
         this.bazarName = bazarName;
         this.bazarId = bazarId;
@@ -58,38 +50,9 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.GameHo
     }
 
     @Override
-    public GameHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GameHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.bazar_game_item, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(GameHolder holder, int position) {
-        final String gameName = games.get(position).getGameName();
-        holder.nameView.setText(gameName);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                Class<?> screen = SCREENS.get(gameName);
-                if (screen != null) {
-                    act.startActivity(new Intent(act, screen).putExtra("bid", bazarName).putExtra("type", bazarType)
-                            .putExtra("id", bazarId).putExtra("open", openTime).putExtra("close", closeTime)
-                            .putExtra("result_date", resultDate).putExtra("name", gameName));
-                }
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return games.size();
-    }
-
-    public static class GameHolder extends RecyclerView.ViewHolder {
-        public final TextView nameView;
-
-        public GameHolder(View itemView) {
-            super(itemView);
-            nameView = itemView.findViewById(R.id.tvGameName);
-        }
+    protected Intent withExtras(Intent intent, String gameName) {
+        return intent.putExtra("bid", bazarName).putExtra("type", bazarType).putExtra("id", bazarId)
+                .putExtra("open", openTime).putExtra("close", closeTime).putExtra("result_date", resultDate)
+                .putExtra("name", gameName);
     }
 }
