@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * The reports: a user's bets between two dates, wallet moves and fund requests; the day's rates
@@ -50,34 +51,10 @@ public class ReportRoutes {
             }
             return Reply.json("Code", "200", "data", data);
         });
-        server.route("wallet-history", request -> {
-            if (store.user(request.param("dp_id")) == null) {
-                return Reply.json("Code", "204", "message", "User not found");
-            }
-            List<Map<String, String>> data = new ArrayList<>();
-            synchronized (store) {
-                for (Store.WalletMove move : store.walletMoves) {
-                    if (move.dpId.equals(request.param("dp_id"))) {
-                        data.add(Map.of("amount", move.amount, "type", move.type, "note", move.note, "date", move.date));
-                    }
-                }
-            }
-            return Reply.json("Code", "200", "data", data);
-        });
-        server.route("fund-request-list", request -> {
-            if (store.user(request.param("dp_id")) == null) {
-                return Reply.json("Code", "204", "message", "User not found");
-            }
-            List<Map<String, String>> data = new ArrayList<>();
-            synchronized (store) {
-                for (Store.FundRequest fund : store.fundRequests) {
-                    if (fund.dpId.equals(request.param("dp_id"))) {
-                        data.add(Map.of("amount", fund.amount, "get_way", fund.getWay, "date", fund.date, "status", fund.status));
-                    }
-                }
-            }
-            return Reply.json("Code", "200", "data", data);
-        });
+        server.route("wallet-history", request -> userRows(store, request.param("dp_id"), store.walletMoves, move -> move.dpId,
+                move -> Map.of("amount", move.amount, "type", move.type, "note", move.note, "date", move.date)));
+        server.route("fund-request-list", request -> userRows(store, request.param("dp_id"), store.fundRequests, fund -> fund.dpId,
+                fund -> Map.of("amount", fund.amount, "get_way", fund.getWay, "date", fund.date, "status", fund.status)));
         server.route("games-bhav", request -> {
             if (request.param("app").isEmpty()) {
                 return Reply.json("Code", "204", "message", "App not found");
@@ -106,6 +83,23 @@ public class ReportRoutes {
             }
             return Reply.html(page.append("</table></body></html>").toString());
         });
+    }
+
+    /** A row per record of the user's among records (owner tells whose a record is); User not found without the user. */
+    static <T> Reply userRows(Store store, String dpId, List<T> records, Function<T, String> owner,
+                              Function<T, Map<String, String>> row) {
+        if (store.user(dpId) == null) {
+            return ProfileRoutes.notFound();
+        }
+        List<Map<String, String>> data = new ArrayList<>();
+        synchronized (store) {
+            for (T record : records) {
+                if (owner.apply(record).equals(dpId)) {
+                    data.add(row.apply(record));
+                }
+            }
+        }
+        return Reply.json("Code", "200", "data", data);
     }
 
     /** The day a date text names, or null when it is missing or not in pattern. */

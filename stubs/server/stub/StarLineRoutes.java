@@ -1,6 +1,5 @@
 package stub;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -48,33 +47,12 @@ public class StarLineRoutes {
         return Reply.json("gamelist", list);
     }
 
-    /** Placing a bid of market on one of its bazars: a bet per number, paid from the wallet. */
+    /** Placing a bid of market on one of its bazars, for its result_date (PlayRoutes.placeBid). */
     static GameServer.Route betting(Store store, String market, List<String> bazars) {
         return request -> {
             JsonObject bid = request.json();
-            Store.User user = store.user(PlayRoutes.text(bid, "dp_id"));
-            if (user == null) {
-                return Reply.json("Code", "204", "message", "User not found");
-            }
-            if (!bazars.contains(PlayRoutes.text(bid, "bazar"))) {
-                return Reply.json("Code", "204", "message", "Bazar not found");
-            }
-            double total = 0;
-            for (JsonElement each : bid.getAsJsonArray("bids")) {
-                total += Double.parseDouble(PlayRoutes.text(each.getAsJsonObject(), "money"));
-            }
-            if (total <= 0) {
-                return Reply.json("Code", "204", "message", "No bid");
-            }
-            if (total > user.wallet) {
-                return Reply.json("Code", "204", "message", "Insufficient balance");
-            }
-            for (JsonElement each : bid.getAsJsonArray("bids")) {
-                Store.Bet bet = store.addBet(user, market, PlayRoutes.text(bid, "bazar"), PlayRoutes.text(each.getAsJsonObject(), "game"),
-                        PlayRoutes.text(bid, "game_name"), "", PlayRoutes.text(each.getAsJsonObject(), "money"));
-                bet.resultDate = PlayRoutes.text(bid, "result_date");
-            }
-            return Reply.json("Code", "200", "message", "Bid placed successfully", "wallet", Store.money(user.wallet));
+            String bazar = PlayRoutes.text(bid, "bazar");
+            return PlayRoutes.placeBid(store, bid, market, bazar, bazars.contains(bazar), "", PlayRoutes.text(bid, "result_date"));
         };
     }
 
