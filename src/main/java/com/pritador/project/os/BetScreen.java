@@ -22,9 +22,11 @@ import java.util.List;
 import java.util.function.IntPredicate;
 
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 
 import util.ConnectionErrorHandler;
@@ -78,11 +80,16 @@ public abstract class BetScreen extends AppCompatActivity {
 
     /** Bets amount on each number. See placeBids. */
     public boolean placeBid(List<String> numbers, String amount, Callback<String> callback) {
+        return placeBids(bidsOf(numbers, amount), callback);
+    }
+
+    /** A bid of amount on each number. */
+    public static List<UserBid.Bid> bidsOf(List<String> numbers, String amount) {
         List<UserBid.Bid> bids = new ArrayList<>();
         for (String number : numbers) {
             bids.add(new UserBid.Bid(number, amount));
         }
-        return placeBids(bids, callback);
+        return bids;
     }
 
     /**
@@ -91,6 +98,21 @@ public abstract class BetScreen extends AppCompatActivity {
      * BidCallback when the screen has none.
      */
     public boolean placeBids(List<UserBid.Bid> bids, Callback<String> callback) {
+        if (!canPlace(bids)) {
+            return false;
+        }
+        UserBid userBid = new UserBid();
+        userBid.dpId = empId;
+        userBid.bazarName = bazarName;
+        userBid.gameName = betType;
+        userBid.gameType = session();
+        userBid.bids = bids;
+        sendBid(apiService.ssgBid(userBid), callback);
+        return true;
+    }
+
+    /** Whether bids may be sent: some, each with an amount above zero; otherwise toasts what is missing. */
+    public boolean canPlace(List<UserBid.Bid> bids) {
         if (bids.isEmpty()) {
             Toast.makeText(this, "Please select a number", Toast.LENGTH_SHORT).show();
             return false;
@@ -101,15 +123,39 @@ public abstract class BetScreen extends AppCompatActivity {
                 return false;
             }
         }
-        UserBid userBid = new UserBid();
-        userBid.dpId = empId;
-        userBid.bazarName = bazarName;
-        userBid.gameName = betType;
-        userBid.gameType = session();
-        userBid.bids = bids;
-        loader.dialog.show();
-        apiService.ssgBid(userBid).enqueue(callback != null ? callback : new BidCallback(this));
         return true;
+    }
+
+    /** Shows the loader and sends a bid; the reply goes to callback, or to BidCallback when the screen has none. */
+    public void sendBid(Call<String> bid, Callback<String> callback) {
+        loader.dialog.show();
+        bid.enqueue(callback != null ? callback : new BidCallback(this));
+    }
+
+    /** Shows the loader and asks games-patti for the pattis of this game; the reply goes to callback. */
+    public void loadPattis(Callback<String> callback) {
+        loader.dialog.show();
+        apiService.getPatti(betType).enqueue(callback);
+    }
+
+    /** The reply, when its Code is 200; otherwise null, after toasting its "message" for duration (a Toast length). */
+    public static JSONObject accepted(BetScreen screen, String body, int duration) throws JSONException {
+        JSONObject reply = new JSONObject(body);
+        if (reply.optString("Code").equals("200")) {
+            return reply;
+        }
+        Toast.makeText(screen, reply.optString("message"), duration).show();
+        return null;
+    }
+
+    /** The numbers (texts) of a reply's "data". */
+    public static List<String> dataOf(JSONObject reply) throws JSONException {
+        JSONArray data = reply.getJSONArray("data");
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            numbers.add(data.getString(i));
+        }
+        return numbers;
     }
 
     /** The users-bet reply: Code 200 toasts the message and closes the screen; others toast the message. */
@@ -132,6 +178,18 @@ public abstract class BetScreen extends AppCompatActivity {
         chip.setCheckable(true);
         group.addView(chip);
         return chip;
+    }
+
+    /** Puts a chip per number in group, checkable or not, in place of what it held. */
+    public List<Chip> showChips(ViewGroup group, List<String> numbers, boolean checkable) {
+        group.removeAllViews();
+        List<Chip> chips = new ArrayList<>();
+        for (String number : numbers) {
+            Chip chip = newChip(group, number);
+            chip.setCheckable(checkable);
+            chips.add(chip);
+        }
+        return chips;
     }
 
     /** The numbers of the checked chips of a group. */

@@ -56,11 +56,11 @@ public abstract class PanaChartScreen extends BetScreen {
         howToPlayButton = findViewById(R.id.btnHowToPlay);
     }
 
-    /** The game's pattis from games-patti; the reply goes to callback. */
+    /** The game's pattis from games-patti, in place of the pool's source; the reply goes to callback. */
+    @Override
     public void loadPattis(Callback<String> callback) {
         pattis = new ArrayList<>();
-        loader.dialog.show();
-        apiService.getPatti(betType).enqueue(callback);
+        super.loadPattis(callback);
     }
 
     /** The game's how-to-play link from get-youtube-links. */

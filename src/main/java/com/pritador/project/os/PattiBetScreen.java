@@ -13,7 +13,6 @@ import helpers.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -46,17 +45,8 @@ public abstract class PattiBetScreen extends BetScreen {
      */
     public static List<String> numbersOf(BetScreen screen, String body) throws JSONException {
         screen.loader.dismiss();
-        JSONObject reply = new JSONObject(body);
-        if (!reply.optString("Code").equals("200")) {
-            Toast.makeText(screen, reply.optString("message"), Toast.LENGTH_LONG).show();
-            return null;
-        }
-        JSONArray data = reply.getJSONArray("data");
-        List<String> numbers = new ArrayList<>();
-        for (int i = 0; i < data.length(); i++) {
-            numbers.add(data.getString(i));
-        }
-        return numbers;
+        JSONObject reply = accepted(screen, body, Toast.LENGTH_LONG);
+        return reply == null ? null : dataOf(reply);
     }
 
     /** Shows the numbers of a reply in place of those shown; another reply leaves them as they are. */
