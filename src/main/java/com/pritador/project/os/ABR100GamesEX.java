@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -55,24 +54,22 @@ public class ABR100GamesEX extends BetScreen {
 
     /** The jodi-date reply: a row with an amount field for each jodi. */
     public static void handleResponse(ABR100GamesEX act, String body) throws JSONException {
-        JSONObject object = new JSONObject(body);
-        if (!object.optString("Code").equals("200")) {
-            Toast.makeText(act, object.optString("message"), Toast.LENGTH_SHORT).show();
+        JSONObject object = accepted(act, body, Toast.LENGTH_SHORT);
+        if (object == null) {
             return;
         }
         act.dateView.setText(object.optString("date"));
-        JSONArray data = object.getJSONArray("data");
-        for (int i = 0; i < data.length(); i++) {
+        for (String number : dataOf(object)) {
             LinearLayout row = new LinearLayout(act);
             TextView jodi = new TextView(act);
-            jodi.setText(data.getString(i));
+            jodi.setText(number);
             EditText amount = new EditText(act);
             amount.setHint("Amount");
             amount.setInputType(InputType.TYPE_CLASS_NUMBER);
             row.addView(jodi, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             row.addView(amount, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 2));
             act.rows.addView(row);
-            act.amountInputs.put(data.getString(i), amount);
+            act.amountInputs.put(number, amount);
         }
     }
 }

@@ -19,7 +19,6 @@ import helpers.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -86,14 +85,12 @@ public class ActivityDigitBasedJodi extends BetScreen {
 
     /** The digit-based-jodi reply (or its error body): each jodi joins the list with the amount typed. */
     public static void handleResponse(ActivityDigitBasedJodi act, String body) throws JSONException {
-        JSONObject object = new JSONObject(body);
-        if (!object.optString("Code").equals("200")) {
-            Toast.makeText(act, object.optString("message"), Toast.LENGTH_SHORT).show();
+        JSONObject object = accepted(act, body, Toast.LENGTH_SHORT);
+        if (object == null) {
             return;
         }
-        JSONArray data = object.getJSONArray("data");
-        for (int i = 0; i < data.length(); i++) {
-            act.jodiList.add(new DigitBasedJodi(data.getString(i), act.pendingAmount));
+        for (String jodi : dataOf(object)) {
+            act.jodiList.add(new DigitBasedJodi(jodi, act.pendingAmount));
         }
         act.adapter.notifyDataSetChanged();
     }

@@ -11,7 +11,6 @@ import com.pritador.game.one.R;
 
 import helpers.StringUtils;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -43,15 +42,9 @@ public class ActivityGroupJodi extends BetScreen {
     /** The group-jodi reply: the family. */
     public static void handleResponse(ActivityGroupJodi act, String body) throws JSONException {
         act.loadingDialog.dismiss();
-        JSONObject object = new JSONObject(body);
-        if (!object.optString("Code").equals("200")) {
-            Toast.makeText(act, object.optString("message"), Toast.LENGTH_SHORT).show();
-            return;
-        }
-        act.numbersGroup.removeAllViews();
-        JSONArray data = object.getJSONArray("data");
-        for (int i = 0; i < data.length(); i++) {
-            act.newChip(act.numbersGroup, data.getString(i)).setCheckable(false);
+        JSONObject reply = accepted(act, body, Toast.LENGTH_SHORT);
+        if (reply != null) {
+            act.showChips(act.numbersGroup, dataOf(reply), false);
         }
     }
 }

@@ -25,8 +25,7 @@ public class ActivityHalfSangam extends PattiBetScreen {
         secondInput = findViewById(R.id.etSecond);
         digitsInput.setHint("Digit");
         secondInput.setHint("Panna");
-        loader.dialog.show();
-        apiService.getPatti(betType).enqueue(new HalfSangamCallback(this));
+        loadPattis(new HalfSangamCallback(this));
     }
 
     public static void handleResponse(ActivityHalfSangam activity, String body) throws JSONException {

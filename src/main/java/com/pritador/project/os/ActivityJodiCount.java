@@ -12,7 +12,6 @@ import com.pritador.game.one.R;
 
 import helpers.StringUtils;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,15 +43,9 @@ public class ActivityJodiCount extends BetScreen {
     /** The get-jodi-count reply: the jodis of the count. */
     public static void handleResponse(ActivityJodiCount act, String body) throws JSONException {
         act.loader.dismiss();
-        JSONObject object = new JSONObject(body);
-        if (!object.optString("Code").equals("200")) {
-            Toast.makeText(act, object.optString("message"), Toast.LENGTH_SHORT).show();
-            return;
-        }
-        act.numbersGroup.removeAllViews();
-        JSONArray data = object.getJSONArray("data");
-        for (int i = 0; i < data.length(); i++) {
-            act.newChip(act.numbersGroup, data.getString(i)).setCheckable(false);
+        JSONObject reply = accepted(act, body, Toast.LENGTH_SHORT);
+        if (reply != null) {
+            act.showChips(act.numbersGroup, dataOf(reply), false);
         }
     }
 

@@ -14,7 +14,6 @@ import com.pritador.game.one.R;
 
 import helpers.StringUtils;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,16 +50,14 @@ public class ActivityRedBracket extends BetScreen {
 
     /** The jodi-date reply: the date and the jodis on offer. */
     public static void handleResponse(ActivityRedBracket act, String body) throws JSONException {
-        JSONObject object = new JSONObject(body);
-        if (!object.optString("Code").equals("200")) {
-            Toast.makeText(act, object.optString("message"), Toast.LENGTH_SHORT).show();
+        JSONObject object = accepted(act, body, Toast.LENGTH_SHORT);
+        if (object == null) {
             return;
         }
         act.dateView.setText(object.optString("date"));
-        JSONArray data = object.getJSONArray("data");
-        for (int i = 0; i < data.length(); i++) {
-            if (isRed(Integer.parseInt(data.getString(i)))) {
-                act.newChip(act.numbersGroup, data.getString(i));
+        for (String jodi : dataOf(object)) {
+            if (isRed(Integer.parseInt(jodi))) {
+                act.newChip(act.numbersGroup, jodi);
             }
         }
     }

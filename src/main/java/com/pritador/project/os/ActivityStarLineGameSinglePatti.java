@@ -42,8 +42,7 @@ public class ActivityStarLineGameSinglePatti extends StarLineBetScreen {
                 placeStarLineBid(numbersIn(selectedChipGroup), StringUtils.textOf(amountInput), null);
             }
         });
-        loadingDialog.dialog.show();
-        apiService.getPatti(betType).enqueue(new StarLineSinglePattiCallback(this));
+        loadPattis(new StarLineSinglePattiCallback(this));
     }
 
     /** The games-patti reply: a chip per patti. */

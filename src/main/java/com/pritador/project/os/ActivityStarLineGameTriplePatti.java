@@ -40,8 +40,7 @@ public class ActivityStarLineGameTriplePatti extends StarLineBetScreen {
                 }
             }
         });
-        loader.dialog.show();
-        apiService.getPatti(betType).enqueue(new StarLineTriplePattiCallback(this));
+        loadPattis(new StarLineTriplePattiCallback(this));
     }
 
     /** The games-patti reply: a checkable chip per patti. */

@@ -41,8 +41,7 @@ public class ActivityStarLineTwoDigitPanel extends StarLineBetScreen {
                     Toast.makeText(ActivityStarLineTwoDigitPanel.this, "Please enter two digits", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                loadingDialog.dialog.show();
-                apiService.getPatti(betType).enqueue(new StarLineTwoDigitPanelCallback(ActivityStarLineTwoDigitPanel.this));
+                loadPattis(new StarLineTwoDigitPanelCallback(ActivityStarLineTwoDigitPanel.this));
             }
         });
         findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,6 @@ import com.pritador.game.one.R;
 
 import helpers.StringUtils;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,18 +56,14 @@ public class JodiGamesEX extends BetScreen {
 
     /** The jodi-date or digit-based-jodi reply: the jodis to pick from, and the jodi-date's date. */
     public static void handleResponse(JodiGamesEX act, String body) throws JSONException {
-        JSONObject object = new JSONObject(body);
-        if (!object.optString("Code").equals("200")) {
-            Toast.makeText(act, object.optString("message"), Toast.LENGTH_SHORT).show();
+        JSONObject object = accepted(act, body, Toast.LENGTH_SHORT);
+        if (object == null) {
             return;
         }
         if (object.has("date")) {
             act.dateView.setText(object.optString("date"));
         }
-        act.numbersGroup.removeAllViews();
-        JSONArray data = object.getJSONArray("data");
-        for (int i = 0; i < data.length(); i++) {
-            Chip chip = act.newChip(act.numbersGroup, data.getString(i));
+        for (Chip chip : act.showChips(act.numbersGroup, dataOf(object), true)) {
             chip.setOnCheckedChangeListener(new JodiGamesChipListener(act, chip));
         }
     }

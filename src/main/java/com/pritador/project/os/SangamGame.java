@@ -25,8 +25,7 @@ public class SangamGame extends PattiBetScreen {
         secondInput = findViewById(R.id.etSecond);
         digitsInput.setHint("Open panna");
         secondInput.setHint("Close panna");
-        loadingDialog.dialog.show();
-        apiService.getPatti(betType).enqueue(new SangamGameCallback(this));
+        loadPattis(new SangamGameCallback(this));
     }
 
     public static void parseGameResponse(SangamGame game, String body) throws JSONException {

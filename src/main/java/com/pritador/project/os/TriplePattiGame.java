@@ -8,7 +8,6 @@ import app.callbacks.TriplePattiGameCallback2;
 import com.google.android.material.chip.Chip;
 import com.pritador.game.one.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -26,8 +25,7 @@ public class TriplePattiGame extends PattiBetScreen {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindPatti(R.layout.activity_triple_patti);
-        loader.dialog.show();
-        apiService.getPatti(betType).enqueue(new TriplePattiGameCallback(this));
+        loadPattis(new TriplePattiGameCallback(this));
     }
 
     public static void handleResponse(TriplePattiGame game, String body) throws JSONException {
@@ -45,14 +43,7 @@ public class TriplePattiGame extends PattiBetScreen {
 
     @Override
     public List<String> picked() {
-        List<String> checked = new ArrayList<>();
-        for (int i = 0; i < numbersGroup.getChildCount(); i++) {
-            Chip chip = (Chip) numbersGroup.getChildAt(i);
-            if (chip.isChecked()) {
-                checked.add(chip.getText().toString());
-            }
-        }
-        return checked;
+        return checkedIn(numbersGroup);
     }
 
     @Override
