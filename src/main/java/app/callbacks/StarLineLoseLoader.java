@@ -1,27 +1,20 @@
 package app.callbacks;
 
-import android.widget.Toast;
+import callbacks.HistoryLoader;
 
 import com.pritador.project.os.FragmentStarLineLose;
 
-import util.ConnectionErrorHandler;
-
 /** Loads the lost star line bets of the stored user into the lose tab. */
-public class StarLineLoseLoader implements Runnable {
+public class StarLineLoseLoader extends HistoryLoader {
     public final FragmentStarLineLose fragment;
-    public final String userId;
 
     public StarLineLoseLoader(FragmentStarLineLose fragment, String userId) {
+        super(fragment, userId);
         this.fragment = fragment;
-        this.userId = userId;
     }
 
     @Override
-    public void run() {
-        if (ConnectionErrorHandler.isNotEmpty(userId)) {
-            fragment.apiService.getStarBetHistory(userId, "lose").enqueue(new LoseCallback(fragment));
-        } else {
-            Toast.makeText(fragment.getContext(), "ID Not Found!", Toast.LENGTH_SHORT).show();
-        }
+    protected void load(String userId) {
+        fragment.apiService.getStarBetHistory(userId, "lose").enqueue(new LoseCallback(fragment));
     }
 }
