@@ -28,27 +28,27 @@ public class SignUpCallback implements Callback<String> {
     @Override
     public void onResponse(final Call<String> call, final Response<String> response) {
         if (!response.isSuccessful()) {
-            activity.loader.dismiss();
-            try {
-                Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            refused(response);
             return;
         }
         final String jsonString = response.body();
         if (jsonString == null) {
-            activity.loader.dismiss();
-            try {
-                Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            refused(response);
             return;
         }
         // Any exception from handleResponse is printed and dropped, so the screen stays as it was.
         try {
             Sign_Up.handleResponse(activity, jsonString);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Closes the loader and toasts the error body's "message". */
+    private void refused(Response<String> response) {
+        activity.loader.dismiss();
+        try {
+            Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
