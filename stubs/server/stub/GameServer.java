@@ -27,6 +27,7 @@ public class GameServer {
 
     public final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Integer> answered = new HashMap<>();
     private HttpServer http;
 
     /** Starts a server with every endpoint on port (0 picks a free one). */
@@ -62,6 +63,11 @@ public class GameServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** How many requests to endpoint name have been answered, so a test can wait for a reply in flight. */
+    public synchronized int answered(String name) {
+        return answered.getOrDefault(name, 0);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -81,6 +87,9 @@ public class GameServer {
         exchange.sendResponseHeaders(reply.status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+        synchronized (this) {
+            answered.merge(name, 1, Integer::sum);
         }
     }
 

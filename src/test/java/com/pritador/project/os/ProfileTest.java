@@ -38,8 +38,12 @@ public class ProfileTest {
 
     /** MyProfile's details tab, once its saved state and city are selected. */
     private MyDetailsFragment details(String city) {
+        int asked = standIn.server.answered("city-list");
         MyDetailsFragment details = (MyDetailsFragment) Screens.open(MyProfile.class).pagerAdapter.fragments.get(0);
-        Wait.until(() -> city.equals(details.citySpinner.getSelectedItem()) && !details.state_id.isEmpty());
+        // The saved state's cities are asked twice (the reply's state, then its spinner selection).
+        Wait.until(() -> city.equals(details.citySpinner.getSelectedItem()) && !details.state_id.isEmpty()
+                && standIn.server.answered("city-list") >= asked + 2);
+        Wait.idle(100);
         return details;
     }
 
