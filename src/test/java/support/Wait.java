@@ -9,7 +9,10 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** Runs the main looper until a condition holds: Retrofit delivers its replies there. */
+/**
+ * Runs the main looper until a condition holds: Retrofit delivers its replies there. Its clock
+ * moves on with the time waited, so that frames (layout, a spinner's selection) run as on a device.
+ */
 public final class Wait {
 
     public static void until(BooleanSupplier condition) {
@@ -18,7 +21,7 @@ public final class Wait {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle(10);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
