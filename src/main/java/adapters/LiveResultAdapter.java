@@ -1,5 +1,7 @@
 package adapters;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import java.util.List;
 
 import model.LiveResultItem;
 
-/** The live-result sites: a row per site with its app, name and address. */
+/** The live-result sites: a row per site with its app, name and address; a tap opens the site. */
 public class LiveResultAdapter extends RecyclerView.Adapter<TextRowsAdapter.RowHolder> {
     public final List<LiveResultItem> items;
 
@@ -29,6 +31,7 @@ public class LiveResultAdapter extends RecyclerView.Adapter<TextRowsAdapter.RowH
     public void onBindViewHolder(TextRowsAdapter.RowHolder holder, int position) {
         LiveResultItem item = items.get(position);
         holder.text.setText(item.appName + "\n" + item.siteName + "\n" + item.siteUrl);
+        holder.text.setOnClickListener(v -> v.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.siteUrl))));
     }
 
     @Override

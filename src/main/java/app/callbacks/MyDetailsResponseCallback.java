@@ -39,9 +39,8 @@ public class MyDetailsResponseCallback implements Callback<String> {
                     fragment.city_name = jb.getString("city");
 
                     for (StateEntry entry : fragment.states) {
-                        // Substring match: every entry whose name contains statee is handled, so
-                        // several may match and each loads its cities; an empty state matches all.
-                        if (entry.name.contains(statee)) {
+                        // Only the entry whose name is statee is handled; an empty state matches none.
+                        if (entry.name.equals(statee)) {
                             // entry.id is used as the spinner position, so ids must be integer
                             // strings equal to list positions.
                             fragment.stateSpinner.setSelection(Integer.parseInt(entry.id));

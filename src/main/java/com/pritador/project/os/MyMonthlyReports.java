@@ -191,8 +191,8 @@ public class MyMonthlyReports extends AppCompatActivity {
     }
 
     /**
-     * A non-empty result gets a fresh layout manager and adapter each time. An empty result keeps
-     * the rows already shown and only reveals the no-data text.
+     * A non-empty result gets a fresh layout manager and adapter each time. An empty result clears
+     * the rows already shown and reveals the no-data text.
      */
     public final void updateReports(ArrayList<MonthlyReports> gameReports) {
 
@@ -209,6 +209,7 @@ public class MyMonthlyReports extends AppCompatActivity {
             reportsRecyclerView.setAdapter(reportsAdapter);
          noDataView.setVisibility(View.GONE);
         }else {
+           reportsRecyclerView.setAdapter(null);
            noDataView.setVisibility(View.VISIBLE);
         }
     }

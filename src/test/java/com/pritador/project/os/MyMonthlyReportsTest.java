@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -83,6 +84,15 @@ public class MyMonthlyReportsTest {
         assertEquals(2, act.reportsRecyclerView.getAdapter().getItemCount());
         String row = Rows.text(act.reportsRecyclerView, 1);
         assertTrue(row, row.startsWith("MILAN DAY|" + daysAgo(0, "dd-MM-yyyy") + "|close  47|20|pending|0|"));
+
+        // A range with no bets shows the no-data text and none of the earlier rows.
+        act.findViewById(R.id.guest_details_date_tv).performClick();
+        pick(30);
+        act.findViewById(R.id.guest_details_time_tv).performClick();
+        pick(20);
+        act.findViewById(R.id.show_result).performClick();
+        Wait.until(() -> act.noDataView.getVisibility() == View.VISIBLE);
+        assertEquals(0, Rows.laidOut(act.reportsRecyclerView).getChildCount());
     }
 
     @Test

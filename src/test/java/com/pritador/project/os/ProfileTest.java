@@ -71,6 +71,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void aUserWithNoStateSeesThePromptAndNoCities() {
+        user.state = user.city = null;
+        MyDetailsFragment details = (MyDetailsFragment) Screens.open(MyProfile.class).pagerAdapter.fragments.get(0);
+        Wait.until(() -> standIn.server.answered("test-view-profile") == 1);
+        long end = System.currentTimeMillis() + 500;
+        Wait.until(() -> System.currentTimeMillis() > end);
+        assertEquals("Select State", details.stateSpinner.getSelectedItem());
+        assertEquals(0, standIn.server.answered("city-list"));
+    }
+
+    @Test
     public void anEmptyNameOrABadMobileIsNotSent() {
         AtomicInteger sent = new AtomicInteger();
         standIn.server.route("test-update-profile", request -> {

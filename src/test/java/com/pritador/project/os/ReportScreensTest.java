@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,11 @@ public class ReportScreensTest {
         filled(act.recyclerView);
         assertEquals(ReportRoutes.RESULT_SITES.size(), act.liveResults.size());
         assertEquals("Kalyan Live\nKalyan Result\nhttps://kalyan.example/live|", Rows.text(act.recyclerView, 0));
+
+        Rows.tap(act.recyclerView, "Main Bazar Live\nMain Bazar Result\nhttps://mainbazar.example/live");
+        Intent opened = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://mainbazar.example/live", opened.getDataString());
     }
 
     @Test
