@@ -300,7 +300,7 @@ public class MyDetailsFragment extends Fragment {
     }
 
     /**
-     * Shows server profile values, locks the fields, and caches the values under the same keys
+     * Shows server profile values, locks the fields as the toggle does, and caches the values under the same keys
      * onCreateView reads, so the next view starts with them.
      */
     public static void showEmployeeDetails(MyDetailsFragment myDetailsFragment, String nameStr, String contactStr,String referStr) {
@@ -311,7 +311,9 @@ public class MyDetailsFragment extends Fragment {
         myDetailsFragment.mobileEditText.setEnabled(false);
         myDetailsFragment.nameEditText.setEnabled(false);
         myDetailsFragment.refferEditText.setEnabled(false);
-        myDetailsFragment.toggleView.setTextColor(Color.parseColor("#00FF00"));
+        myDetailsFragment.toggleView.setTextColor(Color.parseColor("#f90606"));
+        myDetailsFragment.editMode = 0;
+        myDetailsFragment.updateButton.setVisibility(View.GONE);
 
         SharedPreferences prefs = ConnectionErrorHandler.getPreferences(myDetailsFragment.getContext());
         SharedPreferences.Editor editor=prefs.edit();

@@ -63,6 +63,9 @@ public class ProfileTest {
         details.updateButton.performClick();
         Wait.until(() -> !details.nameEditText.isEnabled());
         assertEquals("Maharashtra Pune 9123456789", user.state + " " + user.city + " " + user.mobile);
+        assertEquals(View.GONE, details.updateButton.getVisibility());
+        details.toggleView.performClick();
+        assertTrue(details.nameEditText.isEnabled());
 
         MyDetailsFragment reloaded = details("Pune");
         assertEquals("Maharashtra", reloaded.stateSpinner.getSelectedItem());
