@@ -4,6 +4,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.GameServer;
+import stub.Reply;
 import stub.Store;
 import util.ConnectionErrorHandler;
 
@@ -40,6 +41,20 @@ public final class StandIn extends ExternalResource {
     protected void after() {
         System.clearProperty("server.url");
         server.stop();
+    }
+
+    /** endpoints answer a success with no body (204). */
+    public void empty(String... endpoints) {
+        for (String endpoint : endpoints) {
+            server.route(endpoint, request -> new Reply(204, "application/json", ""));
+        }
+    }
+
+    /** endpoints answer an error status (500) with message. */
+    public void refuse(String message, String... endpoints) {
+        for (String endpoint : endpoints) {
+            server.route(endpoint, request -> Reply.error(500, message));
+        }
     }
 
     /** Adds a new user to the Store and signs it in. */

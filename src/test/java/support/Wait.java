@@ -2,11 +2,13 @@ package support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,6 +35,23 @@ public final class Wait {
     /** Until the latest toast reads text. */
     public static void toast(String text) {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Until no dialog the app showed is up: its loader has closed. */
+    public static void closed() {
+        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** Until a failed call has closed the loader and toasted the connection error. */
+    public static void connectionError() {
+        toast("Connection error. Please check your internet and try again.");
+        closed();
+    }
+
+    /** Runs the main looper for 300 ms, so that a reply in flight is handled. */
+    public static void settled() {
+        long end = System.currentTimeMillis() + 300;
+        until(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper's tasks due in the next millis of its clock (0: those due now). */

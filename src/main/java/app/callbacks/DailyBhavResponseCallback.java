@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 
 public class DailyBhavResponseCallback implements Callback<String> {
@@ -39,6 +40,8 @@ public class DailyBhavResponseCallback implements Callback<String> {
 
             } else {
                 bhav.progressDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 try {
                     // The text from response.c.z() is parsed as JSON and its "message" is toasted;
                     // z() declares IOException.
@@ -67,6 +70,8 @@ public class DailyBhavResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        bhav.progressDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(bhav);
     }
 }

@@ -66,6 +66,16 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void dailyBhavClosesItsLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("games-bhav");
+        Screens.open(DailyBhav.class);
+        Wait.closed();
+        standIn.server.stop();
+        Screens.open(DailyBhav.class);
+        Wait.connectionError();
+    }
+
+    @Test
     public void liveResultsListTheSites() {
         LiveResultActivity act = Screens.open(LiveResultActivity.class);
         filled(act.recyclerView);
