@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 
 public class ResetPasswordResponseCallback implements Callback<String> {
@@ -40,6 +41,8 @@ public class ResetPasswordResponseCallback implements Callback<String> {
 
             } else {
                 password.progressDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     // z() declares IOException; the parsed object feeds the toast below.
@@ -73,6 +76,8 @@ public class ResetPasswordResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        password.progressDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(password);
     }
 }

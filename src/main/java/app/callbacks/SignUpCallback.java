@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Passes the raw sign-up reply body to Sign_Up.handleResponse.
@@ -22,7 +23,9 @@ public class SignUpCallback implements Callback<String> {
 
     @Override
     public void onFailure(final Call<String> call, final Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 
     @Override

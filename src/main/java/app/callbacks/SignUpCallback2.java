@@ -10,6 +10,7 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class SignUpCallback2 implements Callback<String> {
 
@@ -54,7 +55,9 @@ public class SignUpCallback2 implements Callback<String> {
     // Called when the request fails
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Failures are only printed; the sign-up screen gets no feedback from this method.
+        // The loader closes and the connection error is shown.
+        activity.loader.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Holds eight sign-up values so that, once the check passes, registerUser gets them in the same
@@ -83,6 +84,8 @@ public class SignUpCallback3 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        signUp.loader.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(signUp);
     }
 }

@@ -204,7 +204,9 @@ public class OtpVerfications extends AppCompatActivity {
                             }
                             @Override
                             public void onFailure(Call<ResendCode> call, Throwable t) {
+                                loader.dismiss();
                                 t.printStackTrace();
+                                ConnectionErrorHandler.showConnectionError(OtpVerfications.this);
                             }
                         });
             }catch (Exception e){

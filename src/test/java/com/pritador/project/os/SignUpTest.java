@@ -74,6 +74,27 @@ public class SignUpTest {
     }
 
     @Test
+    public void emptyOrFailedRepliesCloseTheLoader() {
+        Sign_Up act = form("9000000001");
+        standIn.empty("block-mobile", "forget-password");
+        act.findViewById(R.id.btnSignUp).performClick();
+        Wait.closed();
+        act.findViewById(R.id.btnForgotPassword).performClick();
+        Wait.closed();
+        standIn.server.route("block-mobile", request -> Reply.json("status", 0));
+        standIn.empty("signup");
+        act.findViewById(R.id.btnSignUp).performClick();
+        Wait.until(() -> standIn.server.answered("signup") == 1);
+        Wait.closed();
+        standIn.server.stop();
+        act.findViewById(R.id.btnSignUp).performClick();
+        Wait.connectionError();
+        act.findViewById(R.id.btnForgotPassword).performClick();
+        Wait.connectionError();
+        assertNull(shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
     public void theOtpMustMatchTheOneSent() throws Exception {
         ravi.otp = "1234";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtpVerfications.class)
@@ -87,6 +108,26 @@ public class SignUpTest {
         Screens.enterOtp(otp, "1234");
         Screens.next(otp);
         assertEquals(ravi.dpId, ConnectionErrorHandler.getPreferences(otp).getString("sp_emp_id", null));
+    }
+
+    @Test
+    public void aFailedResendClosesTheLoader() {
+        OtpVerfications otp = Screens.open(OtpVerfications.class, "phone", ravi.mobile);
+        standIn.server.stop();
+        otp.resendOtp(ravi.mobile);
+        Wait.connectionError();
+    }
+
+    @Test
+    public void anEmptyOrFailedResetReplyClosesTheLoader() {
+        ResetPassword reset = Screens.open(ResetPassword.class, "id", ravi.dpId);
+        reset.passwordInput.setText("new-secret");
+        standIn.empty("resate-password");
+        reset.findViewById(R.id.btnReset).performClick();
+        Wait.closed();
+        standIn.server.stop();
+        reset.findViewById(R.id.btnReset).performClick();
+        Wait.connectionError();
     }
 
     @Test
