@@ -7,7 +7,7 @@ import com.pritador.project.os.MyDetailsFragment;
 
 /**
  * A picked city (not the prompt at position 0) becomes the fragment's city_name. It is read from
- * cityNames, which each load replaces; the cities list keeps the cities of earlier states too.
+ * cityNames, which each load replaces, as it does the cities list.
  */
 public class CitySelectedListener implements AdapterView.OnItemSelectedListener {
     public final MyDetailsFragment fragment;

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 
 public class BankDetailsResponseCallback implements Callback<String> {
@@ -61,6 +62,8 @@ public class BankDetailsResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        details.loadingDialog.dismiss();
         Log.d("ActivityBank", "onFailure " + t.getMessage());
+        ConnectionErrorHandler.showConnectionError(details);
     }
 }

@@ -21,8 +21,9 @@ public class FeedbackCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // Only Code 200 hides the dialog and finishes the activity. Other codes and an
-        // unsuccessful response leave both open.
+        // Every reply hides the dialog. Only Code 200 finishes the activity; Code 204 shows the
+        // server's message.
+        activity.loadingDialog.hide();
         if (response.isSuccessful()) {
             try {
                 JSONObject jsonresponse = new JSONObject(response.body());
@@ -32,6 +33,7 @@ public class FeedbackCallback implements Callback<String> {
                     Toast.makeText(activity, "Sent Successfully ...", Toast.LENGTH_SHORT).show();
                     activity.finish();
                 } else if (jsonresponse.getString("Code").equals("204")) {
+                    Toast.makeText(activity, jsonresponse.optString("message"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -41,6 +43,7 @@ public class FeedbackCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loadingDialog.hide();
         // String concatenation turns a null message into the text "null".
         Toast.makeText(activity, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -68,12 +68,22 @@ public class MyDetailsResponseCallback implements Callback<String> {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+        } else {
+            // An unsuccessful status shows the message from the error body.
+            fragment.progressDialog.dismiss();
+            try {
+                JSONObject error = new JSONObject(response.errorBody().string());
+                Toast.makeText(fragment.getContext(), error.getString("message"), Toast.LENGTH_LONG).show();
+            } catch (Exception be) {
+                be.printStackTrace();
+            }
         }
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Shows the failure message; the progress dialog is not dismissed here.
+        // Closes the progress dialog and shows the failure message.
+        fragment.progressDialog.dismiss();
         Toast.makeText(fragment.getContext(), LogHelper.newBuilder("").append(t.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 }

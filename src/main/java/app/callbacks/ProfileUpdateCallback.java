@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Sends the profile update reply to the screen. On success it shows the server message and closes
@@ -25,7 +26,9 @@ public class ProfileUpdateCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable e) {
+        activity.loadingDialog.dismiss();
         Log.d("MyProfileActivity", "onFailure "+e.getMessage());
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 
     @Override

@@ -259,7 +259,10 @@ public class MyDetailsFragment extends Fragment {
      */
     public static void loadStates(MyDetailsFragment myDetailsFragment, String response) {
 
-        // Added before parsing, so the prompt sits at position 0 even when the response fails.
+        // A new load replaces the earlier states. The prompt is added before parsing, so it sits
+        // at position 0 even when the response fails.
+        myDetailsFragment.states.clear();
+        myDetailsFragment.states_str.clear();
         myDetailsFragment.states_str.add("Select State");
 
         try {
@@ -363,6 +366,7 @@ public class MyDetailsFragment extends Fragment {
         // Cleared so the names for the newly chosen state replace the earlier ones, with the
         // prompt back at position 0.
         myDetailsFragment.cityNames.clear();
+        myDetailsFragment.cities.clear();
         myDetailsFragment.cityNames.add("Select City");
 
         try {

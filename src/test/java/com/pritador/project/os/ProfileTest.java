@@ -55,6 +55,7 @@ public class ProfileTest {
         details.stateSpinner.setSelection(1);
         Wait.until(() -> details.cityNames.contains("Pune"));
         assertEquals("[Select City, Mumbai, Pune, Nagpur]", details.cityNames.toString());
+        assertEquals(3, details.cities.size());
         details.citySpinner.setSelection(2);
         Wait.until(() -> "Pune".equals(details.city_name));
         details.toggleView.performClick();
@@ -71,6 +72,24 @@ public class ProfileTest {
         assertEquals("Maharashtra", reloaded.stateSpinner.getSelectedItem());
         assertEquals("Ravi Kumar", reloaded.nameEditText.getText().toString());
         assertEquals("9123456789", reloaded.mobileEditText.getText().toString());
+    }
+
+    @Test
+    public void aRebuiltDetailsViewListsEachStateOnce() {
+        MyDetailsFragment details = details("Surat");
+        details.getFragmentManager().beginTransaction().detach(details).commitNow();
+        details.getFragmentManager().beginTransaction().attach(details).commitNow();
+        Wait.until(() -> standIn.server.answered("state-list") == 2);
+        Wait.settled();
+        assertEquals("[Select State, Maharashtra, Gujarat, Karnataka]", details.states_str.toString());
+        assertEquals(3, details.states.size());
+    }
+
+    @Test
+    public void aRefusedProfileShowsTheServersMessage() {
+        standIn.refuse("Profile is down", "test-view-profile");
+        Screens.open(MyProfile.class);
+        Wait.toast("Profile is down");
     }
 
     @Test
@@ -124,6 +143,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void aFailedEmailChangeClosesTheLoader() {
+        MyProfileActivity act = Screens.open(MyProfileActivity.class);
+        Wait.until(() -> act.emailEditText.getText().length() > 0);
+        standIn.server.stop();
+        act.emailEditText.setText("ravi.k@mail.in");
+        act.updateButton.performClick();
+        Wait.connectionError();
+    }
+
+    @Test
     public void bankDetailsAreSavedOnceThenLocked() throws Exception {
         MyProfile profile = Screens.open(MyProfile.class);
         ((BanksDetails) profile.pagerAdapter.fragments.get(1)).openButton.performClick();
@@ -149,6 +178,13 @@ public class ProfileTest {
     }
 
     @Test
+    public void aFailedBankDetailsCallClosesTheLoader() {
+        standIn.server.stop();
+        Screens.open(ActivityBankDetails.class);
+        Wait.connectionError();
+    }
+
+    @Test
     public void showsTheLicencePage() throws Exception {
         ActivityLicense act = Screens.open(ActivityLicense.class);
         String url = Screens.loadedUrl(act.webView);
@@ -169,5 +205,18 @@ public class ProfileTest {
         act.sendButton.performClick();
         Wait.until(act::isFinishing);
         assertEquals("Sent Successfully ...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedOrFailedFeedbackClosesTheLoader() {
+        ActivityFeedback act = Screens.open(ActivityFeedback.class);
+        act.feedbackInput.setText("Please add more bazars");
+        StandIn.signInAs("99");
+        act.sendButton.performClick();
+        Wait.toast("User not found");
+        Wait.closed();
+        standIn.server.stop();
+        act.sendButton.performClick();
+        Wait.closed();
     }
 }
