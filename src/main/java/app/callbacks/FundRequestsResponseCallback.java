@@ -29,9 +29,10 @@ public class FundRequestsResponseCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             String result = response.body();
-            // A null body with response.b() true falls back to the JSON in response.c.z() for its
-            // "message".
+            // A null body with response.b() true has no error body either: nothing is toasted.
             if (result == null) {
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(response.errorBody().string());

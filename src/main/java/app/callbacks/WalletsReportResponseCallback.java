@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 
 public class WalletsReportResponseCallback implements Callback<String> {
@@ -28,10 +29,11 @@ public class WalletsReportResponseCallback implements Callback<String> {
         report.loadingDialog.dismiss();
         if (response.isSuccessful()) {
             String result = response.body();
-            // A null body with response.b() true falls back to the JSON in response.c.z() and
-            // toasts its "message".
+            // A null body with response.b() true has no error body either: nothing is toasted.
             if (result == null) {
                 report.loadingDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(response.errorBody().string());
@@ -69,6 +71,8 @@ public class WalletsReportResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        report.loadingDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(report);
     }
 }

@@ -13,6 +13,7 @@ import model.LiveResultItem;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class LiveResultCallback implements Callback<String> {
     public final LiveResultActivity activity;
@@ -27,6 +28,7 @@ public class LiveResultCallback implements Callback<String> {
             Response<String> response
     ) {
         activity.loader.dismiss();
+        if (response.body() == null) return;
         try {
             JSONObject object = new JSONObject(response.body());
             Log.d("LiveResult", "onResponse: " + object);
@@ -56,5 +58,7 @@ public class LiveResultCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

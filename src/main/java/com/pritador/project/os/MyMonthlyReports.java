@@ -231,6 +231,7 @@ public class MyMonthlyReports extends AppCompatActivity {
                 chosenDate.set(year, month, dayOfMonth);
 
                 SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                format3.setTimeZone(tz);
                 SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 format4.format(chosenDate.getTime());
                 fromDate = fromDate;
@@ -262,6 +263,7 @@ public class MyMonthlyReports extends AppCompatActivity {
                 chosenDate.set(year, month, dayOfMonth);
 
                 SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                format3.setTimeZone(tz);
                 SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 format4.format(chosenDate.getTime());
                 fromDate = fromDate;

@@ -40,7 +40,7 @@ public class MyMonthlyReportsTest {
 
     @Before
     public void setUp() {
-        // A phone in India: the pickers work in Asia/Calcutta and format in the phone's zone.
+        // A phone in India: the pickers work and format in Asia/Calcutta.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Calcutta"));
         Store.User user = standIn.signIn();
         standIn.store.addBet(user, "regular", "KALYAN", "5", "Single Digit", "open", "10");
@@ -93,6 +93,20 @@ public class MyMonthlyReportsTest {
         act.findViewById(R.id.show_result).performClick();
         Wait.until(() -> act.noDataView.getVisibility() == View.VISIBLE);
         assertEquals(0, Rows.laidOut(act.reportsRecyclerView).getChildCount());
+    }
+
+    @Test
+    public void aPhoneInAnotherZoneSendsTheDaysPicked() {
+        // Twelve or more hours behind or ahead of India: one of the two crosses midnight whatever the time.
+        for (String phone : new String[] {"Pacific/Pago_Pago", "Pacific/Kiritimati"}) {
+            TimeZone.setDefault(TimeZone.getTimeZone(phone));
+            act.findViewById(R.id.guest_details_date_tv).performClick();
+            pick(7);
+            act.findViewById(R.id.guest_details_time_tv).performClick();
+            pick(1);
+            assertEquals(phone, daysAgo(7, "yyyy-MM-dd") + " " + daysAgo(1, "yyyy-MM-dd"),
+                    MyMonthlyReports.fromDate + " " + MyMonthlyReports.toDate);
+        }
     }
 
     @Test

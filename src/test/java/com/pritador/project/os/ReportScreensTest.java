@@ -66,6 +66,18 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void walletReportClosesItsLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("wallet-history", "fund-request-list");
+        Screens.open(WalletsReport.class);
+        Wait.closed();
+        Wait.until(() -> standIn.server.answered("fund-request-list") == 1);
+        Wait.settled();
+        standIn.server.stop();
+        Screens.open(WalletsReport.class);
+        Wait.connectionError();
+    }
+
+    @Test
     public void dailyBhavClosesItsLoaderOnAnEmptyOrFailedReply() {
         standIn.empty("games-bhav");
         Screens.open(DailyBhav.class);
@@ -86,6 +98,16 @@ public class ReportScreensTest {
         Intent opened = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://mainbazar.example/live", opened.getDataString());
+    }
+
+    @Test
+    public void liveResultsCloseTheLoaderOnARefusedOrFailedReply() {
+        standIn.refuse("Try later", "app-result-sites");
+        Screens.open(LiveResultActivity.class);
+        Wait.closed();
+        standIn.server.stop();
+        Screens.open(LiveResultActivity.class);
+        Wait.connectionError();
     }
 
     @Test
