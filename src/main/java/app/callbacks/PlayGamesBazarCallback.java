@@ -22,6 +22,7 @@ public class PlayGamesBazarCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
+            if (response.body() == null) return;
             Log.e("DAYS","response: "+response.body());
             Log.i("onSuccess", response.body());
             String jsonresponse = response.body();

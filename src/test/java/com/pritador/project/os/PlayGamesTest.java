@@ -91,6 +91,21 @@ public class PlayGamesTest {
     }
 
     @Test
+    public void anEmptyDaysReplyLeavesTheDaysBlank() {
+        Dispatcher games = server.getDispatcher();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getPath().endsWith("bazar-days") ? new MockResponse().setResponseCode(204) : games.dispatch(request);
+            }
+        });
+        PlayGames act = Screens.open(PlayGames.class, "name", "KALYAN", "open", "10:00", "close", "12:00", "result", "123-6");
+        Wait.until(() -> act.bazarGamesList.getAdapter() != null && act.walletView.getText().length() > 0);
+        Wait.settled();
+        assertEquals("", act.daysLabel.getText().toString());
+    }
+
+    @Test
     public void walletReplyRules() {
         PlayGames act = open();
         PlayGames.handleBalanceResponse(act, "{\"Code\":\"400\",\"message\":\"blocked\"}");
