@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class ChartLinkCallback implements Callback<String> {
     public final ActivityRegular56PanaChart activity;
@@ -20,6 +21,7 @@ public class ChartLinkCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed before parsing, so the dialog closes even when the body is not valid JSON.
         activity.progressDialog.dismiss();
+        if (response.body() == null) return;
         try {
             JSONObject object = new JSONObject(response.body());
             // On a parse error or a missing "link" key, chartLink keeps its previous value.
@@ -31,6 +33,8 @@ public class ChartLinkCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        Log.d("onFailure",t.getMessage());
+        activity.progressDialog.dismiss();
+        Log.d("onFailure","" + t.getMessage());
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Response handler for ActivityRegular56PanaChart. When response.b() is true and b is non-null,
@@ -32,6 +33,8 @@ public class Regular56PanaChartCallback implements Callback<String> {
                 // unchanged.
                 activity.dataAvailable = "no";
                 activity.loader.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jObj = null;
                 try {
                     jObj = new JSONObject(response.errorBody().string());
@@ -72,6 +75,8 @@ public class Regular56PanaChartCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

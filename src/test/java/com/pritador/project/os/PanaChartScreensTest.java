@@ -8,6 +8,9 @@ import android.view.View;
 
 import adapters.BazarGamesAdapter;
 
+import app.callbacks.ChartLinkCallback;
+import app.callbacks.Regular56PanaChartCallback;
+
 import com.google.android.material.chip.Chip;
 import com.pritador.game.one.R;
 
@@ -85,6 +88,21 @@ public class PanaChartScreensTest {
             placed.add(bets.getJSONObject(i).getString("game"));
         }
         assertEquals(picked, placed);
+    }
+
+    /** Until each endpoint has answered and its reply has been handled. */
+    private void answered(String... endpoints) {
+        for (String endpoint : endpoints) {
+            Wait.until(() -> standIn.server.answered(endpoint) > 0);
+        }
+        Wait.settled();
+    }
+
+    /** Sends one request (the stand-in stopped): its loader closes and the connection error shows. */
+    private static void failsWithConnectionError(Runnable request) {
+        ShadowToast.reset();
+        request.run();
+        Wait.connectionError();
     }
 
     @Test
@@ -179,6 +197,19 @@ public class PanaChartScreensTest {
         assertEquals(List.of("135", "157", "158", "159", "150", "257", "258", "259", "250", "357", "358", "359", "350", "579", "570", "580"),
                 show(screen, "5"));
         pickAndBet(screen, 2);
+    }
+
+    @Test
+    public void chart56ClosesItsLoaderOnAnEmptyRefusedOrFailedReply() {
+        standIn.empty("games-patti");
+        standIn.refuse("No link", "get-youtube-links");
+        ActivityRegular56PanaChart screen = Screens.open(ActivityRegular56PanaChart.class, "name", "56 Pana Chart");
+        answered("games-patti", "get-youtube-links");
+        Wait.closed();
+        assertEquals("no", screen.dataAvailable);
+        standIn.server.stop();
+        failsWithConnectionError(() -> screen.loadPattis(new Regular56PanaChartCallback(screen)));
+        failsWithConnectionError(() -> screen.loadLink(new ChartLinkCallback(screen)));
     }
 
     @Test
