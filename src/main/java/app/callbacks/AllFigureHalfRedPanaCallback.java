@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Routes a non-null body to processResponse. Otherwise the server's "message" text is shown as a
@@ -29,6 +30,8 @@ public class AllFigureHalfRedPanaCallback implements Callback<String> {
             // A null body on this branch takes its error text from response.c.z() instead.
             if (response.body() == null) {
                 activity.progressDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(response.errorBody().string());
@@ -70,6 +73,8 @@ public class AllFigureHalfRedPanaCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

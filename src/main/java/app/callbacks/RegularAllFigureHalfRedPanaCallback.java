@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class RegularAllFigureHalfRedPanaCallback implements Callback<String> {
     public final ActivityRegularAllFigureHalfRedPana activity;
@@ -23,6 +24,7 @@ public class RegularAllFigureHalfRedPanaCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
+        if (response.body() == null) return;
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(response.body());
@@ -34,7 +36,8 @@ public class RegularAllFigureHalfRedPanaCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Failures are only logged here.
-        Log.d("onFailure", t.getMessage());
+        activity.loader.dismiss();
+        Log.d("onFailure", "" + t.getMessage());
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -8,8 +8,10 @@ import android.view.View;
 
 import adapters.BazarGamesAdapter;
 
+import app.callbacks.AllFigureHalfRedPanaCallback;
 import app.callbacks.ChartLinkCallback;
 import app.callbacks.Regular56PanaChartCallback;
+import app.callbacks.RegularAllFigureHalfRedPanaCallback;
 
 import com.google.android.material.chip.Chip;
 import com.pritador.game.one.R;
@@ -210,6 +212,18 @@ public class PanaChartScreensTest {
         standIn.server.stop();
         failsWithConnectionError(() -> screen.loadPattis(new Regular56PanaChartCallback(screen)));
         failsWithConnectionError(() -> screen.loadLink(new ChartLinkCallback(screen)));
+    }
+
+    @Test
+    public void allFigureHalfRedClosesItsLoaderOnAnEmptyRefusedOrFailedReply() {
+        standIn.empty("games-patti");
+        standIn.refuse("No link", "get-youtube-links");
+        ActivityRegularAllFigureHalfRedPana screen = Screens.open(ActivityRegularAllFigureHalfRedPana.class, "name", "All Figure Half Red Pana");
+        answered("games-patti", "get-youtube-links");
+        Wait.closed();
+        standIn.server.stop();
+        failsWithConnectionError(() -> screen.loadPattis(new AllFigureHalfRedPanaCallback(screen)));
+        failsWithConnectionError(() -> screen.loadLink(new RegularAllFigureHalfRedPanaCallback(screen)));
     }
 
     @Test
