@@ -10,6 +10,7 @@ import adapters.BazarGamesAdapter;
 
 import app.callbacks.AllFigureHalfRedPanaCallback;
 import app.callbacks.ChartLinkCallback;
+import app.callbacks.EvenOddPanaCallback;
 import app.callbacks.Regular56PanaChartCallback;
 import app.callbacks.RegularAllFigureHalfRedPanaCallback;
 
@@ -224,6 +225,15 @@ public class PanaChartScreensTest {
         standIn.server.stop();
         failsWithConnectionError(() -> screen.loadPattis(new AllFigureHalfRedPanaCallback(screen)));
         failsWithConnectionError(() -> screen.loadLink(new RegularAllFigureHalfRedPanaCallback(screen)));
+    }
+
+    @Test
+    public void evenOddLinkSurvivesARefusedOrFailedReply() {
+        standIn.refuse("No link", "get-youtube-links");
+        ActivityRegularEvenOddPana screen = Screens.open(ActivityRegularEvenOddPana.class, "name", "Even Odd Pana");
+        answered("get-youtube-links");
+        standIn.server.stop();
+        failsWithConnectionError(() -> screen.loadLink(new EvenOddPanaCallback(screen)));
     }
 
     @Test
