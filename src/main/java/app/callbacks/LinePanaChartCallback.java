@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Stores the chart link from the response body into chartLink.
@@ -24,8 +25,9 @@ public class LinePanaChartCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         String jsonString = response.body();
         // Hidden before parsing, so the loader closes even on bad JSON; the HTTP status is not
-        // checked.
+        // checked here; an error reply has no body and ends below.
         activity.loader.hide();
+        if (response.body() == null) return;
 
         try {
             JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -38,6 +40,8 @@ public class LinePanaChartCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        Log.d("onFailure", t.getMessage());
+        activity.loader.hide();
+        Log.d("onFailure", "" + t.getMessage());
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Handles the untouch bikhre pana reply. A successful body goes to handleResponse, and error
@@ -23,7 +24,11 @@ public class UntouchBikhrePanaCallback implements Callback<String>{
     public UntouchBikhrePanaCallback(ActivityRegularUntouchBikhrePana pana) { this.pana = pana; }
 
     @Override
-    public void onFailure(Call<String> call, Throwable t) { t.printStackTrace(); }
+    public void onFailure(Call<String> call, Throwable t) {
+        pana.loadingDialog.dismiss();
+        t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(pana);
+    }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
@@ -40,6 +45,8 @@ public class UntouchBikhrePanaCallback implements Callback<String>{
             }
             else{
                 pana.loadingDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response.errorBody().string());
                     Toast.makeText(pana, obj.getString("message")+"", Toast.LENGTH_LONG).show();

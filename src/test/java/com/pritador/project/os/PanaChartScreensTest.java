@@ -237,6 +237,26 @@ public class PanaChartScreensTest {
     }
 
     @Test
+    public void lineChartClosesItsLoaderOnARefusedOrFailedReply() {
+        standIn.refuse("No link", "get-youtube-links");
+        Screens.open(ActivityRegularLinePanaChart.class, "name", "Line Pana Chart");
+        Wait.closed();
+        standIn.server.stop();
+        Screens.open(ActivityRegularLinePanaChart.class, "name", "Line Pana Chart");
+        Wait.connectionError();
+    }
+
+    @Test
+    public void untouchBikhreClosesItsLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("games-patti");
+        Screens.open(ActivityRegularUntouchBikhrePana.class, "name", "Untouch Bikhre Pana");
+        Wait.closed();
+        standIn.server.stop();
+        Screens.open(ActivityRegularUntouchBikhrePana.class, "name", "Untouch Bikhre Pana");
+        Wait.connectionError();
+    }
+
+    @Test
     public void panaRules() {
         // 0 counts as 10: 9 and 0 touch and run in a line, 0 and 1 do not.
         assertTrue(PanaChartScreen.touches("790") && PanaChartScreen.inLine("890"));
