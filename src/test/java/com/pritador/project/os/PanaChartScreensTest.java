@@ -8,6 +8,12 @@ import android.view.View;
 
 import adapters.BazarGamesAdapter;
 
+import app.callbacks.AllFigureHalfRedPanaCallback;
+import app.callbacks.ChartLinkCallback;
+import app.callbacks.EvenOddPanaCallback;
+import app.callbacks.Regular56PanaChartCallback;
+import app.callbacks.RegularAllFigureHalfRedPanaCallback;
+
 import com.google.android.material.chip.Chip;
 import com.pritador.game.one.R;
 
@@ -85,6 +91,21 @@ public class PanaChartScreensTest {
             placed.add(bets.getJSONObject(i).getString("game"));
         }
         assertEquals(picked, placed);
+    }
+
+    /** Until each endpoint has answered and its reply has been handled. */
+    private void answered(String... endpoints) {
+        for (String endpoint : endpoints) {
+            Wait.until(() -> standIn.server.answered(endpoint) > 0);
+        }
+        Wait.settled();
+    }
+
+    /** Sends one request (the stand-in stopped): its loader closes and the connection error shows. */
+    private static void failsWithConnectionError(Runnable request) {
+        ShadowToast.reset();
+        request.run();
+        Wait.connectionError();
     }
 
     @Test
@@ -179,6 +200,60 @@ public class PanaChartScreensTest {
         assertEquals(List.of("135", "157", "158", "159", "150", "257", "258", "259", "250", "357", "358", "359", "350", "579", "570", "580"),
                 show(screen, "5"));
         pickAndBet(screen, 2);
+    }
+
+    @Test
+    public void chart56ClosesItsLoaderOnAnEmptyRefusedOrFailedReply() {
+        standIn.empty("games-patti");
+        standIn.refuse("No link", "get-youtube-links");
+        ActivityRegular56PanaChart screen = Screens.open(ActivityRegular56PanaChart.class, "name", "56 Pana Chart");
+        answered("games-patti", "get-youtube-links");
+        Wait.closed();
+        assertEquals("no", screen.dataAvailable);
+        standIn.server.stop();
+        failsWithConnectionError(() -> screen.loadPattis(new Regular56PanaChartCallback(screen)));
+        failsWithConnectionError(() -> screen.loadLink(new ChartLinkCallback(screen)));
+    }
+
+    @Test
+    public void allFigureHalfRedClosesItsLoaderOnAnEmptyRefusedOrFailedReply() {
+        standIn.empty("games-patti");
+        standIn.refuse("No link", "get-youtube-links");
+        ActivityRegularAllFigureHalfRedPana screen = Screens.open(ActivityRegularAllFigureHalfRedPana.class, "name", "All Figure Half Red Pana");
+        answered("games-patti", "get-youtube-links");
+        Wait.closed();
+        standIn.server.stop();
+        failsWithConnectionError(() -> screen.loadPattis(new AllFigureHalfRedPanaCallback(screen)));
+        failsWithConnectionError(() -> screen.loadLink(new RegularAllFigureHalfRedPanaCallback(screen)));
+    }
+
+    @Test
+    public void evenOddLinkSurvivesARefusedOrFailedReply() {
+        standIn.refuse("No link", "get-youtube-links");
+        ActivityRegularEvenOddPana screen = Screens.open(ActivityRegularEvenOddPana.class, "name", "Even Odd Pana");
+        answered("get-youtube-links");
+        standIn.server.stop();
+        failsWithConnectionError(() -> screen.loadLink(new EvenOddPanaCallback(screen)));
+    }
+
+    @Test
+    public void lineChartClosesItsLoaderOnARefusedOrFailedReply() {
+        standIn.refuse("No link", "get-youtube-links");
+        Screens.open(ActivityRegularLinePanaChart.class, "name", "Line Pana Chart");
+        Wait.closed();
+        standIn.server.stop();
+        Screens.open(ActivityRegularLinePanaChart.class, "name", "Line Pana Chart");
+        Wait.connectionError();
+    }
+
+    @Test
+    public void untouchBikhreClosesItsLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("games-patti");
+        Screens.open(ActivityRegularUntouchBikhrePana.class, "name", "Untouch Bikhre Pana");
+        Wait.closed();
+        standIn.server.stop();
+        Screens.open(ActivityRegularUntouchBikhrePana.class, "name", "Untouch Bikhre Pana");
+        Wait.connectionError();
     }
 
     @Test
