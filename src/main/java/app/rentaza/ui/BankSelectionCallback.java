@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class BankSelectionCallback implements Callback<String> {
     public final RentazaBankSelectionActivity activity;
@@ -27,6 +28,7 @@ public class BankSelectionCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
+        if (response.body() == null) return;
         try {
             JSONObject object = new JSONObject(response.body());
             Log.d("NetBankingSel", "onResponse: " + object);
@@ -68,5 +70,7 @@ public class BankSelectionCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -8,6 +8,7 @@ import util.LogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class RentazaUserDetailsCallback implements Callback<String> {
     public final RentazaUserDetailsActivity activity;
@@ -19,6 +20,7 @@ public class RentazaUserDetailsCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
+        if (response.body() == null) return;
         if (response.isSuccessful()) {
             activity.getSupportActionBar().hide();
             activity.userDetailsLayout.setVisibility(View.GONE);
@@ -30,5 +32,7 @@ public class RentazaUserDetailsCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "RentazaUserDetail");
+        activity.loader.dismiss();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -10,6 +10,7 @@ import util.LogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class UpiIntentCallback implements Callback<String> {
     public final RentazaUserDetailsActivity activity;
@@ -21,6 +22,7 @@ public class UpiIntentCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
+        if (response.body() == null) return;
         if (response.isSuccessful()) {
             Intent upiIntent = new Intent(Intent.ACTION_VIEW);
             upiIntent.setData(Uri.parse(response.body()));
@@ -36,5 +38,7 @@ public class UpiIntentCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "RentazaUserDetail");
+        activity.loader.dismiss();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class WalletSelectionCallback implements Callback<String> {
     public final RentazaWalletSelectionActivity activity;
@@ -27,6 +28,7 @@ public class WalletSelectionCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
+        if (response.body() == null) return;
         try {
             JSONObject object = new JSONObject(response.body());
             Log.d("RentazaWalletSel", "onResponse: " + object);
@@ -67,5 +69,7 @@ public class WalletSelectionCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

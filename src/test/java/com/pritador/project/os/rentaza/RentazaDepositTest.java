@@ -245,4 +245,50 @@ public class RentazaDepositTest {
         Wait.until(() -> form.upiPayButton.getVisibility() == View.VISIBLE);
         assertTrue(form.paymentMessage.getText().toString().startsWith("Pay Rs 500"));
     }
+
+    /** screen's loader closes on an error reply from endpoint and, with a connection error, on a failed call. */
+    private void closesOnAnErrorOrFailedReply(Class<? extends Activity> screen, String endpoint) {
+        standIn.refuse("Server error", endpoint);
+        Screens.open(screen, "amount", "500", "subIssuingBank", "HDFC");
+        Wait.closed();
+        standIn.server.stop();
+        Screens.open(screen, "amount", "500", "subIssuingBank", "HDFC");
+        Wait.connectionError();
+    }
+
+    @Test
+    public void bankListClosesItsLoaderOnAnErrorOrFailedReply() {
+        closesOnAnErrorOrFailedReply(RentazaBankSelectionActivity.class, "rentaza-banks");
+    }
+
+    @Test
+    public void walletListClosesItsLoaderOnAnErrorOrFailedReply() {
+        closesOnAnErrorOrFailedReply(RentazaWalletSelectionActivity.class, "rentaza-walletbanks");
+    }
+
+    @Test
+    public void netBankingPageClosesItsLoaderOnAnErrorOrFailedReply() {
+        closesOnAnErrorOrFailedReply(RentazaNetBankingActivity.class, "rentaza-deposit-netbanking");
+    }
+
+    /** The payer form's deposit closes its loader on an empty reply from endpoint and on a failed call. */
+    private void depositClosesOnAnEmptyOrFailedReply(String gateway, String endpoint) throws Exception {
+        standIn.empty(endpoint);
+        RentazaUserDetailsActivity form = payerForm(gateway);
+        form.depositButton.performClick();
+        Wait.closed();
+        standIn.server.stop();
+        form.depositButton.performClick();
+        Wait.connectionError();
+    }
+
+    @Test
+    public void rentazaUpiClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        depositClosesOnAnEmptyOrFailedReply("Rentaza", "rentaza-upi");
+    }
+
+    @Test
+    public void zenpayUpiClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        depositClosesOnAnEmptyOrFailedReply("Zenpay", "zenpay-upi-payment");
+    }
 }
