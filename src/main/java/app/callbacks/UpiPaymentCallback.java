@@ -9,6 +9,7 @@ import dev.shreyaspatil.easyupipayment.model.PaymentApp;
 
 import org.json.JSONObject;
 
+import util.ConnectionErrorHandler;
 import util.LogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -91,5 +92,7 @@ public class UpiPaymentCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "OurUpiActivity");
+        activity.loader.dismiss();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -27,6 +27,7 @@ public class UpiProfileCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
+        if (response.body() == null) return;
         if (response.isSuccessful()) {
 
             try {
@@ -83,6 +84,8 @@ public class UpiProfileCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         Log.d("OurUpiActivity", "onFailure "+t.getMessage());
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

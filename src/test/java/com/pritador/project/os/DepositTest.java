@@ -184,4 +184,17 @@ public class DepositTest {
         assertFalse(upi.loader.dialog.isShowing());
         assertEquals("", deposits());
     }
+
+    @Test
+    public void ourUpiClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        OurUpiActivity upi = ourUpi();
+        standIn.empty("ruppepaydeposit-account-get");
+        Screens.open(OurUpiActivity.class, "AMOUNT", "500");
+        Wait.closed();
+        standIn.server.stop();
+        upi.depositButton.performClick();
+        Wait.connectionError();
+        Screens.open(OurUpiActivity.class, "AMOUNT", "500");
+        Wait.connectionError();
+    }
 }
