@@ -9,6 +9,7 @@ import com.pritador.project.os.SportsBookActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Loads the URL that the server returns into the activity's web view.
@@ -22,12 +23,15 @@ public class SportsBookCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable te) {
+        activity.loadingDialog.dismiss();
         Log.d("SportsBookActivity", "onFailure " + te.getMessage());
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loadingDialog.dismiss();
+        if (response.body() == null) return;
         if (response.isSuccessful()) {
 
             // The body is used as the URL exactly as received.

@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Loads the link returned by the server into activity.webView and shows error bodies as toasts.
@@ -80,6 +81,8 @@ public class SsgCallback implements Callback<String> {
             } else {
                 activity.loader.setVisibility(View.GONE);
                 activity.webView.setVisibility(View.VISIBLE);
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jObjError = null;
                 try {
                     jObjError = new JSONObject(response.errorBody().string());
@@ -114,7 +117,8 @@ public class SsgCallback implements Callback<String> {
     // Called when the request fails
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // The loader stays visible on this path.
+        activity.loader.setVisibility(View.GONE);
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -85,4 +85,25 @@ public class WebGamesTest {
         assertEquals(View.VISIBLE, act.loader.getVisibility());
         assertEquals(View.INVISIBLE, act.webView.getVisibility());
     }
+
+    @Test
+    public void ssgHidesItsLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("get-ssg-game-list");
+        ActivitySsg act = Screens.open(ActivitySsg.class);
+        Wait.until(() -> act.loader.getVisibility() == View.GONE);
+        standIn.server.stop();
+        ActivitySsg failed = Screens.open(ActivitySsg.class);
+        Wait.connectionError();
+        assertEquals(View.GONE, failed.loader.getVisibility());
+    }
+
+    @Test
+    public void sportsBookClosesItsLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("jetfair");
+        Screens.open(SportsBookActivity.class);
+        Wait.closed();
+        standIn.server.stop();
+        Screens.open(SportsBookActivity.class);
+        Wait.connectionError();
+    }
 }
