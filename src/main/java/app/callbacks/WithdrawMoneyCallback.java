@@ -23,13 +23,14 @@ public class WithdrawMoneyCallback implements Callback<String>{
 
     @Override
     public void onFailure(Call<String> call, Throwable e) {
-        activity.loadingDialog.dialog.show();
+        activity.loadingDialog.dismiss();
         Toast.makeText(activity, "onFailure : "+e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loadingDialog.dismiss();
+        if (response.body() == null) return;
         JSONObject jsonObject=null;
         try {
             jsonObject=new JSONObject(response.body());

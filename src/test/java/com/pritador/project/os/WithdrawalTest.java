@@ -112,4 +112,15 @@ public class WithdrawalTest {
         assertTrue("another code leaves the form as it is", act.bankNameInput.isEnabled());
         assertEquals("A", act.accountHolderNameInput.getText().toString());
     }
+
+    @Test
+    public void withdrawalStatusClosesItsLoaderOnAnErrorOrFailedReply() {
+        standIn.refuse("Server error", "wallet-withdraw");
+        Screens.open(WithdrawMoney.class);
+        Wait.closed();
+        standIn.server.stop();
+        Screens.open(WithdrawMoney.class);
+        Wait.closed();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("onFailure"));
+    }
 }
