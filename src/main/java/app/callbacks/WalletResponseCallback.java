@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * A response body goes to handleResponse; otherwise the error body's message is toasted. No loader
@@ -35,7 +36,8 @@ public class WalletResponseCallback implements Callback<String> {
                     e.printStackTrace();
                 }
             } else {
-                // Successful status with no body: the message comes from the error body.
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject error = null;
                 try {
                     error = new JSONObject(response.errorBody().string());
@@ -64,5 +66,6 @@ public class WalletResponseCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

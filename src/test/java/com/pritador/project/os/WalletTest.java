@@ -29,4 +29,15 @@ public class WalletTest {
         assertEquals("User not found", ShadowToast.getTextOfLatestToast());
         assertEquals("640", act.walletText.getText().toString());
     }
+
+    @Test
+    public void walletScreenTakesAnEmptyReplyAndReportsAFailedCall() {
+        standIn.signIn();
+        standIn.empty("wallet-balance");
+        Screens.open(ActivityWallet.class);
+        Wait.settled();
+        standIn.server.stop();
+        Screens.open(ActivityWallet.class);
+        Wait.connectionError();
+    }
 }
