@@ -48,6 +48,8 @@ public class FullSangamAltCallback implements Callback<String> {
                 // Unlike SangamResponseCallback, this path leaves statusFlag unchanged.
                 activity.loader.hide();
                 System.out.println("dsegfff");
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject error = null;
                 try {
                     error = new JSONObject(response.errorBody().string());
@@ -80,6 +82,7 @@ public class FullSangamAltCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.hide();
         t.printStackTrace();
         // Network-level failures show the shared connection-error UI.
         ConnectionErrorHandler.showConnectionError(activity);

@@ -42,6 +42,8 @@ public class HalfSangamCallback implements Callback<String> {
                 }
             } else {
                 activity.loader.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 try {
                     // The error body must be a JSON object with a "message" key. Otherwise the
                     // exception is printed and no toast appears.
@@ -68,8 +70,9 @@ public class HalfSangamCallback implements Callback<String> {
     // Called when the request fails
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // The loader is not dismissed here; the activity is passed to
+        // The loader is dismissed here; the activity is passed to
         // ConnectionErrorHandler.handleError.
+        activity.loader.dismiss();
         t.printStackTrace();
         ConnectionErrorHandler.showConnectionError(activity);
     }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Handles the Sangam game request. It passes the body to SangamGame.parseGameResponse, or shows
@@ -32,6 +33,8 @@ public class SangamGameCallback implements Callback<String> {
             // instead, and the method returns before parsing.
             if (response.body() == null) {
                 game.loadingDialog.hide();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(response.errorBody().string());
@@ -75,6 +78,8 @@ public class SangamGameCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        game.loadingDialog.hide();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(game);
     }
 }

@@ -46,6 +46,8 @@ public class SangamResponseCallback implements Callback<String> {
                 activity.statusFlag ="no";
                 activity.loader.hide();
                 System.out.println("dsegfff");
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject error = null;
                 try {
                     error = new JSONObject(response.errorBody().string());
@@ -79,6 +81,7 @@ public class SangamResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.hide();
         t.printStackTrace();
         // Network-level failures show the shared connection-error UI rather than a server message.
         ConnectionErrorHandler.showConnectionError(activity);

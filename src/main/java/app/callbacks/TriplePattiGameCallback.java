@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Response handler for TriplePattiGame. The loader is dismissed before any branch runs.
@@ -43,6 +44,8 @@ public class TriplePattiGameCallback implements Callback<String> {
                 }
             } else {
                 game.loader.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jObj = null;
                 try {
                     // Parsing and the toast share one try, so any failure means no toast.
@@ -71,6 +74,8 @@ public class TriplePattiGameCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        game.loader.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(game);
     }
 }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * A non-null body goes to processResponse. Otherwise the server's "message" text is shown as a
@@ -42,6 +43,8 @@ public class TriplePattiGameCallback2 implements Callback<String> {
             this.game.flag = "no";
             game.progressDialog.dismiss();
 
+            // A successful reply has no error body to show.
+            if (response.errorBody() == null) return;
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(response.errorBody().string());
@@ -68,13 +71,15 @@ public class TriplePattiGameCallback2 implements Callback<String> {
             }
         }
 
-        // Written on both error paths, not only for an empty body.
+        // Written on the error status path; an empty body returns before it.
         Log.i("onEmptyResponse", "Returned empty response");
 
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        game.progressDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(game);
     }
 }

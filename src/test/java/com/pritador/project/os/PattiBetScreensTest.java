@@ -181,4 +181,47 @@ public class PattiBetScreensTest {
         Wait.until(() -> act.numbersGroup.getChildCount() > 0);
         bets(act, BetScreen.numbersIn(act.numbersGroup));
     }
+
+    /** Each trigger's loader closes on the empty replies the test set, then, with the server down, with the connection error. */
+    private void closesOnEmptyOrFailed(Runnable... triggers) {
+        for (Runnable trigger : triggers) {
+            trigger.run();
+            Wait.closed();
+        }
+        standIn.server.stop();
+        for (Runnable trigger : triggers) {
+            ShadowToast.reset();
+            trigger.run();
+            Wait.connectionError();
+        }
+    }
+
+    /** Opens screen and, once its load is answered, bets 10 on number. */
+    private static void submit(Class<? extends PattiBetScreen> screen, String name, String number) {
+        PattiBetScreen act = open(screen, name);
+        Wait.closed();
+        ShadowToast.reset();
+        act.addNumber(number).setChecked(true);
+        act.amountInput.setText("10");
+        act.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    @Test
+    public void triplePattiClosesItsLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("games-patti", "users-bet");
+        closesOnEmptyOrFailed(() -> open(TriplePattiGame.class, "Triple Patti"), () -> submit(TriplePattiGame.class, "Triple Patti", "111"));
+    }
+
+    @Test
+    public void sangamClosesItsLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("games-patti");
+        closesOnEmptyOrFailed(() -> open(SangamGame.class, "Sangam"), () -> open(ActivityHalfSangam.class, "Half Sangam"));
+    }
+
+    @Test
+    public void fullSangamClosesItsLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("full-sangam", "users-bet");
+        closesOnEmptyOrFailed(() -> type(open(ActivityFullSangam.class, "Full Sangam"), "123", "459", R.id.btnAdd),
+                () -> submit(ActivityFullSangam.class, "Full Sangam", "123-459"));
+    }
 }
