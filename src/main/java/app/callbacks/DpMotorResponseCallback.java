@@ -35,6 +35,8 @@ public class DpMotorResponseCallback implements Callback<String> {
             // A null body with response.b() true falls back to the JSON text from response.c.z()
             // and toasts its "message".
             if (result == null) {
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 // z() declares IOException, hence the combined catch.
                 try {

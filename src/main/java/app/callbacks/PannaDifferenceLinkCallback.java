@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 
 public class PannaDifferenceLinkCallback implements Callback<String> {
@@ -22,8 +23,9 @@ public class PannaDifferenceLinkCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         difference.loadingDialog.dismiss();
+        if (response.body() == null) return;
         try {
-            // response.b is parsed whatever response.b() returns; link changes only when the body
+            // response.b, if any, is parsed whatever response.b() returns; link changes only when the body
             // parses and has a "link" string, otherwise it keeps its earlier value.
             JSONObject jsonObject = new JSONObject(response.body());
             difference.link = jsonObject.getString("link");
@@ -35,6 +37,8 @@ public class PannaDifferenceLinkCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        Log.d("onFailure", t.getMessage());
+        difference.loadingDialog.dismiss();
+        Log.d("onFailure", "" + t.getMessage());
+        ConnectionErrorHandler.showConnectionError(difference);
     }
 }

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * A response body goes to handleResponse; otherwise the message field of the error body is
@@ -38,6 +39,8 @@ public class SPMotorResponseCallback implements Callback<String> {
                 // Successful status with no body: hide the loader and report the error body's
                 // message.
                 activity.loader.hide();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject error = null;
                 try {
                     error = new JSONObject(response.errorBody().string());
@@ -66,7 +69,9 @@ public class SPMotorResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Only prints; no toast is shown and the loader is left as it is.
+        // The loader is hidden and the connection error is shown.
+        activity.loader.hide();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 
 public class TwoDigitPanelResponseCallback implements Callback<String> {
@@ -29,6 +30,8 @@ public class TwoDigitPanelResponseCallback implements Callback<String> {
             String responseFromAPI = response.body();
             if (responseFromAPI == null) {
                 panel.loadingDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     // z() declares IOException, so both exceptions are caught.
@@ -66,7 +69,9 @@ public class TwoDigitPanelResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // Failures are only printed; the dialog is not touched here.
+        // The dialog is dismissed and the connection error is shown.
+        panel.loadingDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(panel);
     }
 }

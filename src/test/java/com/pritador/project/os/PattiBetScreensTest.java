@@ -196,6 +196,11 @@ public class PattiBetScreensTest {
         }
     }
 
+    /** Opens screen, types digits and taps Show pattis. */
+    private static void load(Class<? extends PattiBetScreen> screen, String name, String digits) {
+        type(open(screen, name), digits, null, R.id.btnLoad);
+    }
+
     /** Opens screen and, once its load is answered, bets 10 on number. */
     private static void submit(Class<? extends PattiBetScreen> screen, String name, String number) {
         PattiBetScreen act = open(screen, name);
@@ -223,5 +228,22 @@ public class PattiBetScreensTest {
         standIn.empty("full-sangam", "users-bet");
         closesOnEmptyOrFailed(() -> type(open(ActivityFullSangam.class, "Full Sangam"), "123", "459", R.id.btnAdd),
                 () -> submit(ActivityFullSangam.class, "Full Sangam", "123-459"));
+    }
+
+    @Test
+    public void motorsAndPanelCloseTheirLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("get-motar-patti", "tow-digit-pannel");
+        closesOnEmptyOrFailed(() -> load(ActivityRegularDPMotor.class, "DP Motor", "12"),
+                () -> load(ActivityRegularSPMotor.class, "SP Motor", "1234"),
+                () -> load(ActivityRegularTwoDigitPanel.class, "Two Digit Panel", "12"));
+    }
+
+    @Test
+    public void pannaDifferenceClosesItsLoaderOnARefusedEmptyOrFailedLink() {
+        standIn.refuse("No link", "get-youtube-links");
+        open(ActivityRegularPannaDifference.class, "PANNA DIFFERENCE");
+        Wait.closed();
+        standIn.empty("get-youtube-links");
+        closesOnEmptyOrFailed(() -> open(ActivityRegularPannaDifference.class, "PANNA DIFFERENCE"));
     }
 }
