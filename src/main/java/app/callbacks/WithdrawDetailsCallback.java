@@ -22,6 +22,7 @@ public class WithdrawDetailsCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
+                if (response.body() == null) return;
 
                 try {
 

@@ -6,6 +6,7 @@ import util.LogHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class NetBankingWalletCallback implements Callback<String> {
     public final RentazaWalletActivity activity;
@@ -17,6 +18,7 @@ public class NetBankingWalletCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
+        if (response.body() == null) return;
         LogHelper.appendAndLog(new StringBuilder().append("RentazaNetBanking Response body: "), response.body(), "RentazaNetBanking");
         String html = response.body();
         activity.loader.dialog.show();
@@ -31,5 +33,7 @@ public class NetBankingWalletCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         LogHelper.appendThrowableAndLog(t, LogHelper.newBuilder("onFailure "), "RentazaNetBanking");
+        activity.loader.dismiss();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

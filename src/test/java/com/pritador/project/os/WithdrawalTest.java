@@ -114,6 +114,15 @@ public class WithdrawalTest {
     }
 
     @Test
+    public void anEmptyAccountReplyLeavesTheFormEmpty() {
+        standIn.empty("cust-acc-details");
+        WithdrawMoney act = Screens.open(WithdrawMoney.class);
+        Wait.until(() -> standIn.server.answered("cust-acc-details") == 1);
+        Wait.settled();
+        assertEquals("", act.accountNumberInput.getText().toString());
+    }
+
+    @Test
     public void withdrawalStatusClosesItsLoaderOnAnErrorOrFailedReply() {
         standIn.refuse("Server error", "wallet-withdraw");
         Screens.open(WithdrawMoney.class);

@@ -271,6 +271,11 @@ public class RentazaDepositTest {
         closesOnAnErrorOrFailedReply(RentazaNetBankingActivity.class, "rentaza-deposit-netbanking");
     }
 
+    @Test
+    public void walletPageClosesItsLoaderOnAnErrorOrFailedReply() {
+        closesOnAnErrorOrFailedReply(RentazaWalletActivity.class, "rentaza-wallet");
+    }
+
     /** The payer form's deposit closes its loader on an empty reply from endpoint and on a failed call. */
     private void depositClosesOnAnEmptyOrFailedReply(String gateway, String endpoint) throws Exception {
         standIn.empty(endpoint);
