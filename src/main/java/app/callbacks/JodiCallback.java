@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class JodiCallback implements Callback<String> {
 
@@ -37,6 +38,8 @@ public class JodiCallback implements Callback<String> {
 
             } else {
                 activity.loader.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 try {
                     // The error body must be a JSON object with a "message" key. Otherwise only
                     // the stack trace is printed.
@@ -64,8 +67,9 @@ public class JodiCallback implements Callback<String> {
     // Called when the request fails
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-             // The loader is not dismissed on this path.
+             activity.loader.dismiss();
              t.printStackTrace();
+             ConnectionErrorHandler.showConnectionError(activity);
 
     }
 }

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Response handler for JodiGamesEX. The loader is dismissed first; then body b goes to
@@ -32,6 +33,8 @@ public class JodiGamesCallback implements Callback<String> {
             // instead.
             if (response.body() == null) {
                 activity.loader.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jObj = null;
                 try {
                     jObj = new JSONObject(response.errorBody().string());
@@ -70,6 +73,8 @@ public class JodiGamesCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

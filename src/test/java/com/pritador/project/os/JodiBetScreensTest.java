@@ -185,6 +185,23 @@ public class JodiBetScreensTest {
     }
 
     @Test
+    public void jodiClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        standIn.empty("jodi-date", "digit-based-jodi");
+        JodiGamesEX screen = open(play -> play.jodi(null));
+        Wait.closed();
+        screen.akdaInput.setText("4");
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.closed();
+        standIn.server.stop();
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.connectionError();
+        ShadowToast.reset();
+        screen.akdaInput.setText("");
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.connectionError();
+    }
+
+    @Test
     public void jodiRules() {
         List<String> primes = PrimeJodiGamesEX.primeJodis();
         assertEquals(25, primes.size());
