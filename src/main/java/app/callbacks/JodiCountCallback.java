@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Response handler for ActivityJodiCount. An error reply dismisses the loader; body b goes straight to
@@ -41,9 +42,7 @@ public class JodiCountCallback implements Callback<String>{
 
                 }
             } else {
-                  Objects.requireNonNull(activity);
-                  // Always ends in a NullPointerException
-                  throw null;
+                  activity.loader.dismiss();
             }}else{
                         try {
                             Objects.requireNonNull(activity);
@@ -59,6 +58,8 @@ public class JodiCountCallback implements Callback<String>{
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class JodiCountCallback2 implements Callback<String> {
     public final ActivityJodiCount activity;
@@ -37,6 +38,8 @@ public class JodiCountCallback2 implements Callback<String> {
             } else {
 
                 activity.progressDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     // With a null body, the error text comes from response.c.z().
@@ -75,6 +78,8 @@ public class JodiCountCallback2 implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -202,6 +202,25 @@ public class JodiBetScreensTest {
     }
 
     @Test
+    public void jodiCountClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        ActivityJodiCount screen = open(play -> play.jodiCount(null));
+        screen.akdaInput.setText("3");
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.until(() -> screen.numbersGroup.getChildCount() > 0);
+        standIn.empty("get-jodi-count", "users-bet");
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.closed();
+        submit(screen, "5");
+        Wait.closed();
+        standIn.server.stop();
+        submit(screen, "5");
+        Wait.connectionError();
+        ShadowToast.reset();
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.connectionError();
+    }
+
+    @Test
     public void jodiRules() {
         List<String> primes = PrimeJodiGamesEX.primeJodis();
         assertEquals(25, primes.size());
