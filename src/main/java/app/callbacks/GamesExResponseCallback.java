@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * A response body goes to handleResponse; otherwise the message field of the error body is
@@ -38,6 +39,8 @@ public class GamesExResponseCallback implements Callback<String> {
                 }
             } else {
                 activity.loader.hide();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject error = null;
                 try {
                     error = new JSONObject(response.errorBody().string());
@@ -67,7 +70,8 @@ public class GamesExResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // The loader is hidden only in onResponse, so on failure it stays shown.
+        activity.loader.hide();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,12 @@ public class JodiBetScreensTest {
         }
         assertEquals(Arrays.asList(numbers), placed);
         assertEquals(1000 - paid, standIn.user.wallet, 0);
+    }
+
+    /** Until the stand-in has answered endpoint and the app has handled the reply. */
+    private void answered(String endpoint) {
+        Wait.until(() -> standIn.server.answered(endpoint) > 0);
+        Wait.settled();
     }
 
     @Test
@@ -218,6 +225,17 @@ public class JodiBetScreensTest {
         ShadowToast.reset();
         screen.findViewById(R.id.btnShow).performClick();
         Wait.connectionError();
+    }
+
+    @Test
+    public void abr100HidesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        standIn.empty("jodi-date");
+        open(play -> play.abr100(null));
+        answered("jodi-date");
+        standIn.server.stop();
+        ABR100GamesEX screen = open(play -> play.abr100(null));
+        Wait.toast("Connection error. Please check your internet and try again.");
+        assertEquals(View.GONE, screen.loader.dialog.getWindow().getDecorView().getVisibility());
     }
 
     @Test
