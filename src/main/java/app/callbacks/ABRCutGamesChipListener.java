@@ -22,6 +22,8 @@ public class ABRCutGamesChipListener implements CompoundButton.OnCheckedChangeLi
             ViewGroup parent = (ViewGroup) chip.getParent();
             parent.removeView(chip);
         }
+        // An unchecked chip leaves the selected group.
+        if (!b) return;
         games.chipContainer.addView(chip);
         games.chipPanel.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);

@@ -239,6 +239,15 @@ public class JodiBetScreensTest {
     }
 
     @Test
+    public void abrCutAnUncheckedChipLeavesTheSelectedGroup() throws Exception {
+        ABRCutGamesEX screen = open(play -> play.abrCut(null));
+        Rows.tap(screen.numbersGroup, "01", "02");
+        Rows.tap(screen.chipGroup, "01");
+        submit(screen, "10");
+        assertPlaced(screen, "ABR CUT", 10, "02");
+    }
+
+    @Test
     public void jodiRules() {
         List<String> primes = PrimeJodiGamesEX.primeJodis();
         assertEquals(25, primes.size());
