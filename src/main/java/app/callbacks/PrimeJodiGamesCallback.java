@@ -13,7 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * A non-null body goes to processResponse. A null body throws out of this callback.
+ * A non-null body goes to processResponse. A null body closes the loader.
  */
 public class PrimeJodiGamesCallback implements Callback<String> {
 
@@ -37,8 +37,7 @@ public class PrimeJodiGamesCallback implements Callback<String> {
                 }
 
             } else {
-                // An empty body ends in a NullPointerException
-                throw new NullPointerException();
+                activity.progressDialog.dismiss();
             }
         }else {
             try {
@@ -53,6 +52,7 @@ public class PrimeJodiGamesCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressDialog.dismiss();
         t.printStackTrace();
         // After printing, a failed call also shows the connection error on the activity.
         ConnectionErrorHandler.showConnectionError(this.activity);

@@ -248,6 +248,18 @@ public class JodiBetScreensTest {
     }
 
     @Test
+    public void primeJodiClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        PrimeJodiGamesEX screen = open(play -> play.primeJodi(null));
+        standIn.empty("users-bet");
+        Rows.tap(screen.numbersGroup, "02");
+        submit(screen, "10");
+        Wait.closed();
+        standIn.server.stop();
+        submit(screen, "10");
+        Wait.connectionError();
+    }
+
+    @Test
     public void jodiRules() {
         List<String> primes = PrimeJodiGamesEX.primeJodis();
         assertEquals(25, primes.size());
