@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Response handler for ActivityRedBracket. Every branch of b dismisses activity.loader, so the
@@ -32,6 +33,8 @@ public class RedBracketCallback implements Callback<String> {
             // parsed as JSON and its "message" is shown. Read or parse failures are only logged.
             if (response.body() == null) {
                 activity.loader.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 try {
                     JSONObject jObj = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, jObj.getString("message"), Toast.LENGTH_LONG).show();
@@ -66,6 +69,8 @@ public class RedBracketCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -33,8 +33,7 @@ public class RedBracketCallback2 implements Callback<String> {
                     e.printStackTrace();
                 }
             } else {
-                // An empty body ends in a NullPointerException
-                throw new NullPointerException();
+                activity.progressDialog.dismiss();
             }
         } else {
             try {

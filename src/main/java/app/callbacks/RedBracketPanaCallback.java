@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Unlike RedBracketCallback2, a non-null body goes to showResult rather than processResponse.
@@ -32,6 +33,8 @@ public class RedBracketPanaCallback implements Callback<String> {
             // toast.
             if (response.body() == null) {
                 activity.progressDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(response.errorBody().string());
@@ -71,6 +74,8 @@ public class RedBracketPanaCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

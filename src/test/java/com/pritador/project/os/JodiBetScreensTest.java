@@ -260,6 +260,26 @@ public class JodiBetScreensTest {
     }
 
     @Test
+    public void redBracketClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        standIn.empty("wallet-balance", "users-bet");
+        ActivityRedBracket screen = open(play -> play.redBracketLayout.performClick());
+        Wait.until(() -> screen.numbersGroup.getChildCount() == 20);
+        answered("wallet-balance");
+        Rows.tap(screen.numbersGroup, "00");
+        submit(screen, "10");
+        Wait.closed();
+        standIn.empty("jodi-date");
+        open(play -> play.redBracketLayout.performClick());
+        Wait.closed();
+        standIn.server.stop();
+        submit(screen, "10");
+        Wait.connectionError();
+        ShadowToast.reset();
+        open(play -> play.redBracketLayout.performClick());
+        Wait.connectionError();
+    }
+
+    @Test
     public void jodiRules() {
         List<String> primes = PrimeJodiGamesEX.primeJodis();
         assertEquals(25, primes.size());
