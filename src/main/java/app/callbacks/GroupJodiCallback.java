@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Handles the group jodi reply. A successful body goes to ActivityGroupJodi.handleResponse, and
@@ -20,7 +21,11 @@ import retrofit2.Response;
  */
 public class GroupJodiCallback implements Callback<String> {
     @Override
-    public void onFailure(Call<String> call, Throwable e) { e.printStackTrace(); }
+    public void onFailure(Call<String> call, Throwable e) {
+        activity.loadingDialog.dismiss();
+        e.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
+    }
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         // Neither this check nor the success branch dismisses the loading dialog.
@@ -41,6 +46,8 @@ public class GroupJodiCallback implements Callback<String> {
             else{
                 activity.loadingDialog.dismiss();
                 System.out.println("dsegfff");
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject obj = null;
                 try {
                     obj = new JSONObject(response.errorBody().string());

@@ -280,6 +280,17 @@ public class JodiBetScreensTest {
     }
 
     @Test
+    public void groupJodiClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        ActivityGroupJodi screen = open(play -> play.groupJodiLayout.performClick());
+        standIn.empty("group-jodi");
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.closed();
+        standIn.server.stop();
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.connectionError();
+    }
+
+    @Test
     public void jodiRules() {
         List<String> primes = PrimeJodiGamesEX.primeJodis();
         assertEquals(25, primes.size());
