@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,12 @@ public class JodiBetScreensTest {
         }
         assertEquals(Arrays.asList(numbers), placed);
         assertEquals(1000 - paid, standIn.user.wallet, 0);
+    }
+
+    /** Until the stand-in has answered endpoint and the app has handled the reply. */
+    private void answered(String endpoint) {
+        Wait.until(() -> standIn.server.answered(endpoint) > 0);
+        Wait.settled();
     }
 
     @Test
@@ -182,6 +189,105 @@ public class JodiBetScreensTest {
         Rows.tap(screen.numbersGroup, "Odd Even");
         submit(screen, "2");
         assertPlaced(screen, "JODI EVEN ODD", 50, ActivityJodiEvenOdd.jodisOf("Odd Even").toArray(new String[0]));
+    }
+
+    @Test
+    public void jodiClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        standIn.empty("jodi-date", "digit-based-jodi");
+        JodiGamesEX screen = open(play -> play.jodi(null));
+        Wait.closed();
+        screen.akdaInput.setText("4");
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.closed();
+        standIn.server.stop();
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.connectionError();
+        ShadowToast.reset();
+        screen.akdaInput.setText("");
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.connectionError();
+    }
+
+    @Test
+    public void jodiCountClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        ActivityJodiCount screen = open(play -> play.jodiCount(null));
+        screen.akdaInput.setText("3");
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.until(() -> screen.numbersGroup.getChildCount() > 0);
+        standIn.empty("get-jodi-count", "users-bet");
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.closed();
+        submit(screen, "5");
+        Wait.closed();
+        standIn.server.stop();
+        submit(screen, "5");
+        Wait.connectionError();
+        ShadowToast.reset();
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.connectionError();
+    }
+
+    @Test
+    public void abr100HidesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        standIn.empty("jodi-date");
+        open(play -> play.abr100(null));
+        answered("jodi-date");
+        standIn.server.stop();
+        ABR100GamesEX screen = open(play -> play.abr100(null));
+        Wait.toast("Connection error. Please check your internet and try again.");
+        assertEquals(View.GONE, screen.loader.dialog.getWindow().getDecorView().getVisibility());
+    }
+
+    @Test
+    public void abrCutAnUncheckedChipLeavesTheSelectedGroup() throws Exception {
+        ABRCutGamesEX screen = open(play -> play.abrCut(null));
+        Rows.tap(screen.numbersGroup, "01", "02");
+        Rows.tap(screen.chipGroup, "01");
+        submit(screen, "10");
+        assertPlaced(screen, "ABR CUT", 10, "02");
+    }
+
+    @Test
+    public void primeJodiClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        PrimeJodiGamesEX screen = open(play -> play.primeJodi(null));
+        standIn.empty("users-bet");
+        Rows.tap(screen.numbersGroup, "02");
+        submit(screen, "10");
+        Wait.closed();
+        standIn.server.stop();
+        submit(screen, "10");
+        Wait.connectionError();
+    }
+
+    @Test
+    public void redBracketClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        standIn.empty("wallet-balance", "users-bet");
+        ActivityRedBracket screen = open(play -> play.redBracketLayout.performClick());
+        Wait.until(() -> screen.numbersGroup.getChildCount() == 20);
+        answered("wallet-balance");
+        Rows.tap(screen.numbersGroup, "00");
+        submit(screen, "10");
+        Wait.closed();
+        standIn.empty("jodi-date");
+        open(play -> play.redBracketLayout.performClick());
+        Wait.closed();
+        standIn.server.stop();
+        submit(screen, "10");
+        Wait.connectionError();
+        ShadowToast.reset();
+        open(play -> play.redBracketLayout.performClick());
+        Wait.connectionError();
+    }
+
+    @Test
+    public void groupJodiClosesItsLoaderOnAnEmptyOrFailedReply() throws Exception {
+        ActivityGroupJodi screen = open(play -> play.groupJodiLayout.performClick());
+        standIn.empty("group-jodi");
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.closed();
+        standIn.server.stop();
+        screen.findViewById(R.id.btnShow).performClick();
+        Wait.connectionError();
     }
 
     @Test
