@@ -22,6 +22,8 @@ public class ABRCutGamesChipListener2 implements CompoundButton.OnCheckedChangeL
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
+        // An unchecked chip leaves the selected group.
+        if (!z) return;
         abrGames.selectedChips.addView(chip);
         abrGames.chipContainer.setVisibility(0);
         chip.setCloseIconVisible(true);

@@ -27,6 +27,8 @@ public class CutGamesChipListener implements CompoundButton.OnCheckedChangeListe
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
+        // An unchecked chip leaves the selected group.
+        if (!isChecked) return;
 
         activity.chipGroup.addView(chip);
         activity.selectedChipsLayout.setVisibility(View.VISIBLE);

@@ -25,6 +25,8 @@ public class ExChipListener implements CompoundButton.OnCheckedChangeListener {
         if (chip.getParent() != null) {
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
+        // An unchecked chip leaves the selected group.
+        if (!isChecked) return;
         ex.chipGroup.addView(chip);
         ex.chipLayout.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);

@@ -241,10 +241,11 @@ public class JodiBetScreensTest {
     @Test
     public void abrCutAnUncheckedChipLeavesTheSelectedGroup() throws Exception {
         ABRCutGamesEX screen = open(play -> play.abrCut(null));
-        Rows.tap(screen.numbersGroup, "01", "02");
-        Rows.tap(screen.chipGroup, "01");
+        // 01 to 04 take the four chip listeners in turn, and 06 the first again.
+        Rows.tap(screen.numbersGroup, "01", "02", "03", "04", "06");
+        Rows.tap(screen.chipGroup, "01", "02", "03", "04");
         submit(screen, "10");
-        assertPlaced(screen, "ABR CUT", 10, "02");
+        assertPlaced(screen, "ABR CUT", 10, "06");
     }
 
     @Test
