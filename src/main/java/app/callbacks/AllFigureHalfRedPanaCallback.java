@@ -27,7 +27,7 @@ public class AllFigureHalfRedPanaCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         activity.progressDialog.dismiss();
         if (response.isSuccessful()) {
-            // A null body on this branch takes its error text from response.c.z() instead.
+            // A null body on this branch closes the dialog and shows nothing more.
             if (response.body() == null) {
                 activity.progressDialog.dismiss();
                 // A successful reply has no error body to show.

@@ -32,8 +32,7 @@ public class DpMotorResponseCallback implements Callback<String> {
         motor.loadingDialog.dismiss();
         if (response.isSuccessful()) {
             String result = response.body();
-            // A null body with response.b() true falls back to the JSON text from response.c.z()
-            // and toasts its "message".
+            // A null body with response.b() true has no error text either: nothing is toasted.
             if (result == null) {
                 // A successful reply has no error body to show.
                 if (response.errorBody() == null) return;

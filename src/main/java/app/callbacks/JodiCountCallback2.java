@@ -42,7 +42,6 @@ public class JodiCountCallback2 implements Callback<String> {
                 if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
-                    // With a null body, the error text comes from response.c.z().
                     jsonObject = new JSONObject(response.errorBody().string());
 
                 } catch (JSONException e) {

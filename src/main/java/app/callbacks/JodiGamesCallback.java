@@ -29,8 +29,7 @@ public class JodiGamesCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
         if (response.isSuccessful()) {
-            // When response.b() is true but b is null, the error text is read from response.c
-            // instead.
+            // When response.b() is true but b is null, there is no error text to show.
             if (response.body() == null) {
                 activity.loader.dismiss();
                 // A successful reply has no error body to show.

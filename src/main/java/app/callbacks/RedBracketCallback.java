@@ -29,8 +29,7 @@ public class RedBracketCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
         if (response.isSuccessful()) {
-            // When response.b() is true but the field b is null, the text from response.c is
-            // parsed as JSON and its "message" is shown. Read or parse failures are only logged.
+            // When response.b() is true but the field b is null, there is no text to show.
             if (response.body() == null) {
                 activity.loader.dismiss();
                 // A successful reply has no error body to show.

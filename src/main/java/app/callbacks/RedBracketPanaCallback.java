@@ -29,8 +29,7 @@ public class RedBracketPanaCallback implements Callback<String> {
         // Dismissed before branching, so every response closes the dialog.
         activity.progressDialog.dismiss();
         if (response.isSuccessful()) {
-            // A null body takes its error text from response.c.z() and shows "message" as a long
-            // toast.
+            // A null body closes the dialog; a successful reply has no error text to show.
             if (response.body() == null) {
                 activity.progressDialog.dismiss();
                 // A successful reply has no error body to show.

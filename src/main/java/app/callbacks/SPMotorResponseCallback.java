@@ -36,8 +36,7 @@ public class SPMotorResponseCallback implements Callback<String> {
                     e.printStackTrace();
                 }
             } else {
-                // Successful status with no body: hide the loader and report the error body's
-                // message.
+                // Successful status with no body: hide the loader; there is no error body to report.
                 activity.loader.hide();
                 // A successful reply has no error body to show.
                 if (response.errorBody() == null) return;

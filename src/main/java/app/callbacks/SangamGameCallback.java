@@ -29,8 +29,7 @@ public class SangamGameCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            // A null response.b gives nothing to parse. The message is read from response.c
-            // instead, and the method returns before parsing.
+            // A null response.b gives nothing to parse: the dialog is hidden and the method returns.
             if (response.body() == null) {
                 game.loadingDialog.hide();
                 // A successful reply has no error body to show.
