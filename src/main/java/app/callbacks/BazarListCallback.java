@@ -17,6 +17,7 @@ import app.models.BazarModel;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Loads the bazar list for ActivityStarLineBazarList into its RecyclerView, or shows the "message"
@@ -36,6 +37,8 @@ public class BazarListCallback implements Callback<String>{
         if (response.isSuccessful()) {
             if (response.body() == null) {
                 activity.loader.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jObj = null;
                 try {
                     jObj = new JSONObject(response.errorBody().string());
@@ -96,6 +99,8 @@ public class BazarListCallback implements Callback<String>{
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

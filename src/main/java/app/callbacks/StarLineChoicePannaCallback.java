@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * A non-null body goes to processResponse. A null body, or b() being false, shows the server's
@@ -44,6 +45,8 @@ public class StarLineChoicePannaCallback implements Callback<String> {
 
             }
             activity.progressDialog.dismiss();
+            // A successful reply has no error body to show.
+            if (response.errorBody() == null) return;
             try {
                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
                 Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
@@ -67,7 +70,7 @@ public class StarLineChoicePannaCallback implements Callback<String> {
                 e.printStackTrace();
             }
         }
-        // Written on both error paths, not only for an empty body.
+        // Written on an error status; an empty body has returned above.
         Log.i("onEmptyResponse", "Returned empty response");
 
 
@@ -75,6 +78,8 @@ public class StarLineChoicePannaCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.progressDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * A non-null body goes to processResponse. Both error paths show the server's "message" text as a
@@ -40,9 +41,11 @@ public class StarLineGameTriplePattiCallback implements Callback<String> {
                 return;
 
             }
-            // flag becomes "no" only for a null body. A false b() leaves it unchanged.
+            // flag goes back to "no" on every reply and failed call, so a later tap bids again.
             activity.flag = "no";
             activity.progressDialog.dismiss();
+            // A successful reply has no error body to show.
+            if (response.errorBody() == null) return;
             System.out.println("dsegfff");
 
             JSONObject jsonObject = null;
@@ -61,6 +64,7 @@ public class StarLineGameTriplePattiCallback implements Callback<String> {
                 e.printStackTrace();
             }
         }else {
+            activity.flag = "no";
             activity.progressDialog.dismiss();
             try {
                 activity.progressDialog.dismiss();
@@ -70,7 +74,7 @@ public class StarLineGameTriplePattiCallback implements Callback<String> {
                 e.printStackTrace();
             }
         }
-        // Reached on both error paths, not only for an empty body.
+        // Reached on an error status; an empty body has returned above.
         Log.i("onEmptyResponse", "Returned empty response");
 
 
@@ -78,6 +82,9 @@ public class StarLineGameTriplePattiCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.flag = "no";
+        activity.progressDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

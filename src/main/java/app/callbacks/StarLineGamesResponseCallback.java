@@ -18,6 +18,7 @@ import l8.GameListAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class StarLineGamesResponseCallback implements Callback<String> {
 
@@ -78,6 +79,8 @@ public class StarLineGamesResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        game.loadingDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(game);
     }
 }

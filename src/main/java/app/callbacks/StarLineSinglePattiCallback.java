@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Handles the star line single patti reply. A successful body goes to handleResponse, and error
@@ -21,7 +22,9 @@ import retrofit2.Response;
 public class StarLineSinglePattiCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable e) {
+        patti.loadingDialog.dismiss();
         e.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(patti);
     }
 
     @Override
@@ -46,6 +49,8 @@ public class StarLineSinglePattiCallback implements Callback<String> {
             } else {
 
                 patti.loadingDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 System.out.println("dsegfff");
                 JSONObject obj = null;
                 try {

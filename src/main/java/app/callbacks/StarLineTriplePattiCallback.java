@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 public class StarLineTriplePattiCallback implements Callback<String> {
 
@@ -45,6 +46,8 @@ public class StarLineTriplePattiCallback implements Callback<String> {
                 }
             } else {
                     activity.loader.dismiss();
+                    // A successful reply has no error body to show.
+                    if (response.errorBody() == null) return;
                     JSONObject jObj = null;
                     try {
                         // Parsing and the toast share one try, so any failure means no toast.
@@ -73,6 +76,8 @@ public class StarLineTriplePattiCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        activity.loader.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
     }
 }

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 
 public class StarLineTwoDigitPanelCallback implements Callback<String> {
@@ -30,6 +31,8 @@ public class StarLineTwoDigitPanelCallback implements Callback<String> {
             String result = response.body();
             if (result == null) {
                 panel.loadingDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 try {
                     // With a null body, the text from response.c.z() is parsed and its "message"
                     // is toasted; z() declares IOException.
@@ -64,7 +67,9 @@ public class StarLineTwoDigitPanelCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        panel.loadingDialog.dismiss();
         t.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(panel);
     }
 
 }

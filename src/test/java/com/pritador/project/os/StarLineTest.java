@@ -131,4 +131,76 @@ public class StarLineTest {
         Wait.until(() -> panel.pannaGroup.getChildCount() > 0);
         assertEquals(List.of("111", "112", "113", "114", "115", "116", "117", "118", "119", "110"), BetScreen.numbersIn(panel.pannaGroup));
     }
+
+    private static <T extends StarLineBetScreen> T open(Class<T> screen, String game) {
+        return Screens.open(screen, "bid", "10:00 AM", "name", game);
+    }
+
+    @Test
+    public void theBazarsAndTheGamesCloseTheirLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("starline-bazar-list");
+        Screens.open(ActivityStarLineBazarList.class);
+        Wait.closed();
+        standIn.server.stop();
+        Screens.open(ActivityStarLineBazarList.class);
+        Wait.connectionError();
+        ShadowToast.reset();
+        Screens.open(ActivityStarLineGame.class, "bazar", "10:00 AM");
+        Wait.connectionError();
+    }
+
+    @Test
+    public void singlePattiClosesItsLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("games-patti");
+        open(ActivityStarLineGameSinglePatti.class, "Single Patti");
+        Wait.closed();
+        standIn.server.stop();
+        open(ActivityStarLineGameSinglePatti.class, "Single Patti");
+        Wait.connectionError();
+    }
+
+    @Test
+    public void choicePannaAndTwoDigitPanelCloseTheirLoaderOnAnEmptyOrFailedReply() {
+        standIn.empty("games-patti");
+        View choice = open(ActivityStarLineChoicePanna.class, "Choice Panna").findViewById(R.id.btnShow);
+        ActivityStarLineTwoDigitPanel panel = open(ActivityStarLineTwoDigitPanel.class, "Two Digit Panel");
+        panel.digitsInput.setText("11");
+        choice.performClick();
+        Wait.closed();
+        panel.findViewById(R.id.btnShow).performClick();
+        Wait.closed();
+        standIn.server.stop();
+        choice.performClick();
+        Wait.connectionError();
+        ShadowToast.reset();
+        panel.findViewById(R.id.btnShow).performClick();
+        Wait.connectionError();
+    }
+
+    @Test
+    public void triplePattiClosesItsLoaderOnAnEmptyRefusedOrFailedReplyAndBidsAgainAfterOne() {
+        ActivityStarLineGameTriplePatti triple = open(ActivityStarLineGameTriplePatti.class, "Triple Patti");
+        Rows.tap(triple.pattiGroup, "777");
+        triple.amountInput.setText("20");
+        View submit = triple.findViewById(R.id.btnSubmit);
+        standIn.empty("games-patti", "starline-betting");
+        open(ActivityStarLineGameTriplePatti.class, "Triple Patti");
+        Wait.closed();
+        submit.performClick();
+        Wait.closed();
+        standIn.refuse("Bids are closed", "starline-betting");
+        for (int i = 0; i < 2; i++) {
+            submit.performClick();
+            Wait.toast("Bids are closed");
+            ShadowToast.reset();
+        }
+        standIn.server.stop();
+        open(ActivityStarLineGameTriplePatti.class, "Triple Patti");
+        Wait.connectionError();
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            submit.performClick();
+            Wait.connectionError();
+        }
+    }
 }
