@@ -13,6 +13,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import util.ConnectionErrorHandler;
 
 /**
  * Handles the king game second digit reply. A successful body goes to handleResponse, and error
@@ -20,7 +21,11 @@ import retrofit2.Response;
  */
 public class KingGameSecondDigitCallback implements Callback<String> {
     @Override
-    public void onFailure(Call<String> call, Throwable e) { e.printStackTrace(); }
+    public void onFailure(Call<String> call, Throwable e) {
+        activity.loadingDialog.dismiss();
+        e.printStackTrace();
+        ConnectionErrorHandler.showConnectionError(activity);
+    }
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         System.out.println(response);
@@ -44,6 +49,8 @@ public class KingGameSecondDigitCallback implements Callback<String> {
             else{
 
                 activity.loadingDialog.dismiss();
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response.errorBody().string());
                     Toast.makeText(activity, obj.getString("message")+"", Toast.LENGTH_LONG).show();

@@ -104,4 +104,17 @@ public class KingTest {
         assertEquals(3, ShadowToast.shownToastCount());
         assertEquals("ID Not Found!", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSecondDigitBidClosesItsLoaderOnAnEmptyOrFailedReply() {
+        ActivityKingGameSecondDigit digit = Screens.open(ActivityKingGameSecondDigit.class, "bid", "DESAWAR", "name", "Second Digit");
+        Rows.tap(digit.digitGroup, "7");
+        digit.amountInput.setText("20");
+        standIn.empty("king-bazar-betting");
+        digit.findViewById(R.id.btnSubmit).performClick();
+        Wait.closed();
+        standIn.server.stop();
+        digit.findViewById(R.id.btnSubmit).performClick();
+        Wait.connectionError();
+    }
 }
