@@ -36,6 +36,8 @@ public class LoseCallback implements Callback<String> {
                     e.printStackTrace();
                 }
             } else {
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jObjError = null;
                 try {
                     jObjError = new JSONObject(response.errorBody().string());

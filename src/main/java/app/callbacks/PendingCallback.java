@@ -39,6 +39,8 @@ public class PendingCallback implements Callback<String> {
                     e.printStackTrace();
                 }
             } else {
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 JSONObject jObjError = null;
                 try {
                     jObjError = new JSONObject(response.errorBody().string());
@@ -62,7 +64,7 @@ public class PendingCallback implements Callback<String> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Unsuccessful and empty responses both log this same tag and text.
+            // Unsuccessful responses log this tag and text.
             Log.i("onEmptyResponse", "Returned empty response");
         }
     }

@@ -44,6 +44,8 @@ public class PendingFragmentCallback implements Callback<String> {
                     return;
                 }
             } else {
+                // A successful reply has no error body to show.
+                if (response.errorBody() == null) return;
                 System.out.println("dsegfff");
                 JSONObject jObj = null;
                 try {

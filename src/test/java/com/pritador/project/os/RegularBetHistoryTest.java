@@ -55,4 +55,11 @@ public class RegularBetHistoryTest {
         assertNull(((Pending) act.pagerAdapter.fragments.get(0)).adapter);
         assertNull(((CancelFragment) act.pagerAdapter.fragments.get(1)).adapter);
     }
+
+    @Test
+    public void pendingTakesAnEmptyReply() {
+        standIn.empty("bet-history");
+        Screens.history("regular");
+        Wait.settled();
+    }
 }

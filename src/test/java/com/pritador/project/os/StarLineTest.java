@@ -203,4 +203,11 @@ public class StarLineTest {
             Wait.connectionError();
         }
     }
+
+    @Test
+    public void theHistoryTakesAnEmptyReply() {
+        standIn.empty("starline-game-list");
+        Screens.history("starline");
+        Wait.settled();
+    }
 }
