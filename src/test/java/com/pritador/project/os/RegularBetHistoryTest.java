@@ -60,6 +60,7 @@ public class RegularBetHistoryTest {
     public void pendingTakesAnEmptyReply() {
         standIn.empty("bet-history");
         Screens.history("regular");
+        Wait.until(() -> standIn.server.answered("bet-history") > 0);
         Wait.settled();
     }
 }

@@ -208,6 +208,7 @@ public class StarLineTest {
     public void theHistoryTakesAnEmptyReply() {
         standIn.empty("starline-game-list");
         Screens.history("starline");
+        Wait.until(() -> standIn.server.answered("starline-game-list") > 1);
         Wait.settled();
     }
 }
