@@ -70,8 +70,7 @@ public class HalfSangamCallback implements Callback<String> {
     // Called when the request fails
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        // The loader is dismissed here; the activity is passed to
-        // ConnectionErrorHandler.handleError.
+        // The loader is dismissed here and the connection error is shown.
         activity.loader.dismiss();
         t.printStackTrace();
         ConnectionErrorHandler.showConnectionError(activity);
