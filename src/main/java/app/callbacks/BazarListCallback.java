@@ -21,7 +21,7 @@ import util.ConnectionErrorHandler;
 
 /**
  * Loads the bazar list for ActivityStarLineBazarList into its RecyclerView, or shows the "message"
- * from response.c.
+ * from the error body.
  */
 public class BazarListCallback implements Callback<String>{
     public final ActivityStarLineBazarList activity;

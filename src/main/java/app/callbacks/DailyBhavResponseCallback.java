@@ -43,8 +43,8 @@ public class DailyBhavResponseCallback implements Callback<String> {
                 // A successful reply has no error body to show.
                 if (response.errorBody() == null) return;
                 try {
-                    // The text from response.c.z() is parsed as JSON and its "message" is toasted;
-                    // z() declares IOException.
+                    // The text from errorBody().string() is parsed as JSON and its "message" is toasted;
+                    // string() declares IOException.
                     JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Toast.makeText(bhav, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {

@@ -32,12 +32,12 @@ public class DpMotorResponseCallback implements Callback<String> {
         motor.loadingDialog.dismiss();
         if (response.isSuccessful()) {
             String result = response.body();
-            // A null body with response.b() true has no error text either: nothing is toasted.
+            // A null body with isSuccessful() true has no error text either: nothing is toasted.
             if (result == null) {
                 // A successful reply has no error body to show.
                 if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
-                // z() declares IOException, hence the combined catch.
+                // string() declares IOException, hence the combined catch.
                 try {
                     jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException | IOException e) {

@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 
 /**
- * No dialog is handled here; toasts use requests.i() as their Context.
+ * No dialog is handled here; toasts use requests.getContext() as their Context.
  */
 public class FundRequestsResponseCallback implements Callback<String> {
 
@@ -29,7 +29,7 @@ public class FundRequestsResponseCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             String result = response.body();
-            // A null body with response.b() true has no error body either: nothing is toasted.
+            // A null body with isSuccessful() true has no error body either: nothing is toasted.
             if (result == null) {
                 // A successful reply has no error body to show.
                 if (response.errorBody() == null) return;

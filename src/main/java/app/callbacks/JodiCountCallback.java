@@ -14,7 +14,7 @@ import retrofit2.Response;
 import util.ConnectionErrorHandler;
 
 /**
- * Response handler for ActivityJodiCount. An error reply dismisses the loader; body b goes straight to
+ * Response handler for ActivityJodiCount. An error reply dismisses the loader; the body goes straight to
  * handleResponse.
  */
 public class JodiCountCallback implements Callback<String>{

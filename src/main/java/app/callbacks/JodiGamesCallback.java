@@ -14,8 +14,8 @@ import retrofit2.Response;
 import util.ConnectionErrorHandler;
 
 /**
- * Response handler for JodiGamesEX. The loader is dismissed first; then body b goes to
- * handleResponse, or the "message" from response.c is shown.
+ * Response handler for JodiGamesEX. The loader is dismissed first; then the body goes to
+ * handleResponse, or the "message" from the error body is shown.
  */
 public class JodiGamesCallback implements Callback<String> {
     public final JodiGamesEX activity;
@@ -29,7 +29,7 @@ public class JodiGamesCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
         if (response.isSuccessful()) {
-            // When response.b() is true but b is null, there is no error text to show.
+            // When isSuccessful() is true but the body is null, there is no error text to show.
             if (response.body() == null) {
                 activity.loader.dismiss();
                 // A successful reply has no error body to show.

@@ -23,7 +23,7 @@ public class LicenseCallback implements Callback<String> {
     // Called with the server's response; the body is the URL to show
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // When response.b() is false nothing happens, so the progress bar and web view keep their
+        // When isSuccessful() is false nothing happens, so the progress bar and web view keep their
         // current visibility.
         if (response.isSuccessful()) {
             activity.webView.getSettings().setJavaScriptEnabled(true);

@@ -25,7 +25,7 @@ public class PannaDifferenceLinkCallback implements Callback<String> {
         difference.loadingDialog.dismiss();
         if (response.body() == null) return;
         try {
-            // response.b, if any, is parsed whatever response.b() returns; link changes only when the body
+            // The body, if any, is parsed whatever isSuccessful() returns; link changes only when the body
             // parses and has a "link" string, otherwise it keeps its earlier value.
             JSONObject jsonObject = new JSONObject(response.body());
             difference.link = jsonObject.getString("link");

@@ -43,12 +43,12 @@ public class PaymentDepositClickListener2 implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
-                    // When response.b() is false nothing happens and the screen stays open.
+                    // When isSuccessful() is false nothing happens and the screen stays open.
                     if (response.isSuccessful()) {
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             System.out.println(jsonObject);
-                            // "Code" is read from the JSON body, separately from response.b().
+                            // "Code" is read from the JSON body, separately from isSuccessful().
                             int Code = jsonObject.getInt("Code");
                             if (Code == 200) {
                                 String data = jsonObject.getString("data");

@@ -36,7 +36,7 @@ public class PaymentGatewayCallback implements Callback<String> {
     }
 
     /**
-     * The layout work runs only when response.b() is true; otherwise nothing is shown or logged. A
+     * The layout work runs only when isSuccessful() is true; otherwise nothing is shown or logged. A
      * JSONException, such as a missing 'data' array or a missing key in one entry, stops the loop
      * at that entry. Gateways already added stay, and later entries are never processed.
      */

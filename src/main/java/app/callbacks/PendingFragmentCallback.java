@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 /**
  * Response handler for FragmentStarLinePending. No loader is touched here, and message toasts are
- * given fragment.i() as their context.
+ * given fragment.getContext() as their context.
  */
 public class PendingFragmentCallback implements Callback<String> {
     public final FragmentStarLinePending fragment;
@@ -74,7 +74,7 @@ public class PendingFragmentCallback implements Callback<String> {
 
             }
         }
-        // Reached only when b was null or response.b() was false.
+        // Reached only when the body was null or isSuccessful() was false.
         Log.i("onEmptyResponse", "Returned empty response");
     }
 

@@ -75,7 +75,7 @@ public class ProfileResponseCallback implements Callback<String> {
             }
         } else {
             try {
-                // The dialog is dismissed before reading response.c, so a parse failure still
+                // The dialog is dismissed before reading the error body, so a parse failure still
                 // closes it.
                 fragment.progressDialog.dismiss();
 

@@ -14,7 +14,7 @@ import retrofit2.Response;
 import util.ConnectionErrorHandler;
 
 /**
- * Response handler for ActivityRedBracket. Every branch of b dismisses activity.loader, so the
+ * Response handler for ActivityRedBracket. Every branch of onResponse dismisses activity.loader, so the
  * loader is closed whatever the outcome.
  */
 public class RedBracketCallback implements Callback<String> {
@@ -29,7 +29,7 @@ public class RedBracketCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
         if (response.isSuccessful()) {
-            // When response.b() is true but the field b is null, there is no text to show.
+            // When isSuccessful() is true but the body is null, there is no text to show.
             if (response.body() == null) {
                 activity.loader.dismiss();
                 // A successful reply has no error body to show.

@@ -48,7 +48,7 @@ public class RedBracketPanaCallback implements Callback<String> {
                     e.printStackTrace();
                 }
                 // Here the empty-response log is written only for a null body, never for a false
-                // b().
+                // isSuccessful().
                 Log.i("onEmptyResponse", "Returned empty response");
             } else {
                 String resp = response.body();

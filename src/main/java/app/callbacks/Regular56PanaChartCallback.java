@@ -14,7 +14,7 @@ import retrofit2.Response;
 import util.ConnectionErrorHandler;
 
 /**
- * Response handler for ActivityRegular56PanaChart. When response.b() is true and b is non-null,
+ * Response handler for ActivityRegular56PanaChart. When isSuccessful() is true and the body is non-null,
  * this method does not dismiss the loader; the other two paths do.
  */
 public class Regular56PanaChartCallback implements Callback<String> {

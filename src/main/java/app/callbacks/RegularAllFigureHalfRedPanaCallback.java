@@ -18,7 +18,7 @@ public class RegularAllFigureHalfRedPanaCallback implements Callback<String> {
         this.activity = activity;
     }
     /**
-     * Stores the "link" field of body b in activity.link. On a JSON error the earlier link value
+     * Stores the "link" field of the body in activity.link. On a JSON error the earlier link value
      * is kept.
      */
     @Override

@@ -45,7 +45,7 @@ public class ResetPasswordResponseCallback implements Callback<String> {
                 if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
-                    // z() declares IOException; the parsed object feeds the toast below.
+                    // string() declares IOException; the parsed object feeds the toast below.
                     jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -16,7 +16,7 @@ import util.ConnectionErrorHandler;
 
 /**
  * Handles the Sangam game request. It passes the body to SangamGame.parseGameResponse, or shows
- * the server message from response.c.
+ * the server message from the error body.
  */
 public class SangamGameCallback implements Callback<String> {
 
@@ -29,7 +29,7 @@ public class SangamGameCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            // A null response.b gives nothing to parse: the dialog is hidden and the method returns.
+            // A null body gives nothing to parse: the dialog is hidden and the method returns.
             if (response.body() == null) {
                 game.loadingDialog.hide();
                 // A successful reply has no error body to show.

@@ -24,7 +24,7 @@ public class SignUpCallback2 implements Callback<String> {
     // Called with the server's response
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // Only a non-null body with response.b() true reaches handleSignUpResponse. Its exceptions
+        // Only a non-null body with isSuccessful() true reaches handleSignUpResponse. Its exceptions
         // are printed, not rethrown.
         if (response.isSuccessful()) {
             if (response.body() != null) {

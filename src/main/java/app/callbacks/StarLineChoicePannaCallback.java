@@ -15,7 +15,7 @@ import retrofit2.Response;
 import util.ConnectionErrorHandler;
 
 /**
- * A non-null body goes to processResponse. A null body, or b() being false, shows the server's
+ * A non-null body goes to processResponse. A null body, or !isSuccessful(), shows the server's
  * "message" as a long toast.
  */
 public class StarLineChoicePannaCallback implements Callback<String> {

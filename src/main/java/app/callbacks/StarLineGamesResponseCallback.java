@@ -31,7 +31,7 @@ public class StarLineGamesResponseCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         game.loadingDialog.dismiss();
-        // When response.b() is false or the body is null, nothing happens beyond closing the
+        // When isSuccessful() is false or the body is null, nothing happens beyond closing the
         // dialog.
         if (response.isSuccessful()) {
             String result = response.body();

@@ -70,7 +70,7 @@ public class StarLineTriplePattiCallback implements Callback<String> {
 
                     }
         }
-        // Reached only when b was null or response.b() was false.
+        // Reached only when the body was null or isSuccessful() was false.
         Log.i("onEmptyResponse", "Returned empty response");
     }
 

@@ -34,8 +34,8 @@ public class StarLineTwoDigitPanelCallback implements Callback<String> {
                 // A successful reply has no error body to show.
                 if (response.errorBody() == null) return;
                 try {
-                    // With a null body, the text from response.c.z() is parsed and its "message"
-                    // is toasted; z() declares IOException.
+                    // With a null body, the text from errorBody().string() is parsed and its "message"
+                    // is toasted; string() declares IOException.
                     JSONObject jsonObject = new JSONObject(response.errorBody().string());
                     Toast.makeText(panel, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
                 } catch (JSONException e) {

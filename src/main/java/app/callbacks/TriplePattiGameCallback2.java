@@ -39,7 +39,7 @@ public class TriplePattiGameCallback2 implements Callback<String> {
                 // Returning skips the "onEmptyResponse" log at the end.
                 return;
             }
-            // flag becomes "no" only when the body is null. A false b() leaves it unchanged.
+            // flag becomes "no" only when the body is null. A false isSuccessful() leaves it unchanged.
             this.game.flag = "no";
             game.progressDialog.dismiss();
 

@@ -34,7 +34,7 @@ public class TwoDigitPanelResponseCallback implements Callback<String> {
                 if (response.errorBody() == null) return;
                 JSONObject jsonObject = null;
                 try {
-                    // z() declares IOException, so both exceptions are caught.
+                    // string() declares IOException, so both exceptions are caught.
                     jsonObject = new JSONObject(response.errorBody().string());
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -27,7 +27,7 @@ public class UpiPaymentCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // Dismissed before the b() check. When b() is false, nothing else happens.
+        // Dismissed before the isSuccessful() check. When it is false, nothing else happens.
         activity.loader.dismiss();
         if (response.isSuccessful()){
             try {
@@ -44,7 +44,7 @@ public class UpiPaymentCallback implements Callback<String> {
                 JSONObject jsonObject = new JSONObject(response.body());
 
                 // The server's transaction_id is kept on the activity and fills both builder
-                // fields e and f.
+                // fields, the transaction id and the ref id.
                 activity.extraValue = jsonObject.getString("transaction_id");
 
                 PaymentApp paymentApp = PaymentApp.ALL;

@@ -15,7 +15,7 @@ import retrofit2.Response;
 /**
  * Fills the profile fields of OurUpiActivity from the "message" object and falls back to saved
  * preferences. If email or address is still invalid, user details are requested again. When
- * response.b() is false, only the loader is dismissed.
+ * isSuccessful() is false, only the loader is dismissed.
  */
 public class UpiProfileCallback implements Callback<String> {
     public final OurUpiActivity activity;

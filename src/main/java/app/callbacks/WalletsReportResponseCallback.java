@@ -29,7 +29,7 @@ public class WalletsReportResponseCallback implements Callback<String> {
         report.loadingDialog.dismiss();
         if (response.isSuccessful()) {
             String result = response.body();
-            // A null body with response.b() true has no error body either: nothing is toasted.
+            // A null body with isSuccessful() true has no error body either: nothing is toasted.
             if (result == null) {
                 report.loadingDialog.dismiss();
                 // A successful reply has no error body to show.
