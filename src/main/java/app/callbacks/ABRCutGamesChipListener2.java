@@ -25,7 +25,7 @@ public class ABRCutGamesChipListener2 implements CompoundButton.OnCheckedChangeL
         // An unchecked chip leaves the selected group.
         if (!z) return;
         abrGames.selectedChips.addView(chip);
-        abrGames.chipContainer.setVisibility(0);
+        abrGames.chipContainer.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override

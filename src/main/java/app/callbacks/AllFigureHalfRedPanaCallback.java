@@ -49,7 +49,7 @@ public class AllFigureHalfRedPanaCallback implements Callback<String> {
                 }
 
             } else {
-                String resp = (String) response.body();
+                String resp = response.body();
                 try {
                     ActivityRegularAllFigureHalfRedPana.processResponse(this.activity,resp);
                 } catch (Exception e) {

@@ -5,8 +5,6 @@ import android.content.Intent;
 
 import com.pritador.project.os.ActivityDashboard;
 
-import java.util.Objects;
-
 /**
  * Any dialog button opens ActivityDashboard; which is not read.
  */
@@ -19,13 +17,11 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        HomeActivityHolder holder = this.holder;
-        Objects.requireNonNull(holder);
         Intent intent = new Intent(holder.activity, ActivityDashboard.class);
         // The two flag values are added separately; addFlags ORs them into the intent, so their
         // order does not matter.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         holder.activity.startActivity(intent);
     }
 }

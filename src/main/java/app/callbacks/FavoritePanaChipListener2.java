@@ -29,7 +29,7 @@ public class FavoritePanaChipListener2 implements CompoundButton.OnCheckedChange
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
         panaActivity.selectedChips.addView(chip);
-        panaActivity.chipContainer.setVisibility(0);
+        panaActivity.chipContainer.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         // Each change installs a new close listener in place of the previous one. Closing only
         // detaches the chip.

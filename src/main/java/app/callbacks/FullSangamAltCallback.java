@@ -33,7 +33,7 @@ public class FullSangamAltCallback implements Callback<String> {
         // handleResponse throws.
         activity.loader.hide();
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body();
+            String jsonResponse = response.body();
             if (jsonResponse != null) {
                 try {
                     ActivityFullSangam.handleResponse(activity, jsonResponse);

@@ -29,7 +29,7 @@ public class GamesExResponseCallback implements Callback<String> {
         // Hiding first covers every response path, including when handleResponse throws.
         activity.loader.hide();
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body();
+            String jsonResponse = response.body();
             if (jsonResponse != null) {
                 try {
                     // Exceptions thrown by handleResponse are printed and swallowed.

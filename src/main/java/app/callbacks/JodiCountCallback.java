@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.pritador.project.os.ActivityJodiCount;
 
-import java.util.Objects;
-
 import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,7 +43,6 @@ public class JodiCountCallback implements Callback<String>{
                   activity.loader.dismiss();
             }}else{
                         try {
-                            Objects.requireNonNull(activity);
                             activity.loader.dismiss();
                             Toast.makeText(activity, new JSONObject(response.errorBody().string()).getString("message"), Toast.LENGTH_LONG).show();
                         } catch (Exception e) {

@@ -18,9 +18,8 @@ public class JodiGamesChipListener implements CompoundButton.OnCheckedChangeList
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Chip chip2 = chip;
-        if (chip2.getParent() != null) {
-            ((ViewGroup) chip2.getParent()).removeView(chip);
+        if (chip.getParent() != null) {
+            ((ViewGroup) chip.getParent()).removeView(chip);
         }
         jodiGames.selectedChips.addView(chip);
         chip.setCloseIconVisible(true);

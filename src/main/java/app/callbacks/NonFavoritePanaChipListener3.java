@@ -29,7 +29,7 @@ public class NonFavoritePanaChipListener3 implements CompoundButton.OnCheckedCha
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
         panaActivity.selectedChips.addView(chip);
-        panaActivity.chipContainer.setVisibility(0);
+        panaActivity.chipContainer.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         // The close icon only removes the chip from selectedChips. It is not returned to its
         // former parent.

@@ -24,7 +24,7 @@ public class RedBracketCallback2 implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             if (response.body() != null) {
-                String resp = (String) response.body();
+                String resp = response.body();
                 try {
                     // Any exception from processing is printed and swallowed, so it never leaves
                     // this callback.

@@ -29,7 +29,7 @@ public class SangamResponseCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body();
+            String jsonResponse = response.body();
             if ((jsonResponse != null) ) {
                 try {
                     ActivityFullSangam.handleSubmitResponse(activity, jsonResponse);

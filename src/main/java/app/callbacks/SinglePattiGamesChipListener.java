@@ -22,13 +22,12 @@ public class SinglePattiGamesChipListener implements CompoundButton.OnCheckedCha
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Chip chip2 = chip;
         // The chip must leave its current parent first, or addView throws IllegalStateException.
-        if (chip2.getParent() != null) {
-            ((ViewGroup) chip2.getParent()).removeView(chip);
+        if (chip.getParent() != null) {
+            ((ViewGroup) chip.getParent()).removeView(chip);
         }
         singlePattiGames.selectedChips.addView(chip);
-        singlePattiGames.chipContainer.setVisibility(0);
+        singlePattiGames.chipContainer.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         // A new close listener replaces the old one on each change. It only detaches the chip from
         // selectedChips.

@@ -27,10 +27,10 @@ public class SplashResponseCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body();
+            String jsonResponse = response.body();
             if (jsonResponse != null) {
                 Log.i("onSuccess", jsonResponse);
-                String jsonUrl = (String) response.body();
+                String jsonUrl = response.body();
                 try {
                     SplashScreen.handleResponse(activity, jsonUrl);
                     // Returning here skips the final log on the body path, whether or not

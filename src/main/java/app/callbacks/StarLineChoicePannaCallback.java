@@ -33,7 +33,7 @@ public class StarLineChoicePannaCallback implements Callback<String> {
             if (response.body()!=null){
 
                 Log.i("onSuccess", response.body() );
-                String resp = (String) response.body();
+                String resp = response.body();
                 try {
                     ActivityStarLineChoicePanna.processResponse(this.activity,resp);
                 } catch (Exception e) {

@@ -31,7 +31,7 @@ public class StarLineGameTriplePattiCallback implements Callback<String> {
             if (response.body()!=null){
 
                 Log.i("onSuccess", response.body() );
-                String resp = (String) response.body();
+                String resp = response.body();
                 try {
                     ActivityStarLineGameTriplePatti.processResponse(this.activity,resp);
                 } catch (Exception e) {

@@ -8,7 +8,6 @@ import com.pritador.project.os.ActivityStarLineGame;
 import com.pritador.project.os.pojo.BazarGamesModel;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +35,6 @@ public class StarLineGamesResponseCallback implements Callback<String> {
         if (response.isSuccessful()) {
             String result = response.body();
             if (result != null) {
-                Objects.requireNonNull(game);
                 try {
                     ArrayList<BazarGamesModel> list = new ArrayList<>();
                     // A missing key or wrong type in any entry throws before the adapter is set,

@@ -29,7 +29,7 @@ public class TouchChipkePanaChipListener3 implements CompoundButton.OnCheckedCha
             ((ViewGroup) chip.getParent()).removeView(chip);
         }
         panaActivity.selectedChips.addView(chip);
-        panaActivity.chipContainer.setVisibility(0);
+        panaActivity.chipContainer.setVisibility(View.VISIBLE);
         chip.setCloseIconVisible(true);
         // Closing detaches the chip from selectedChips only. chipContainer stays as set.
         chip.setOnCloseIconClickListener(new View.OnClickListener() {

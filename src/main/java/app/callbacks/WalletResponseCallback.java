@@ -27,7 +27,7 @@ public class WalletResponseCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
-            String jsonResponse = (String) response.body();
+            String jsonResponse = response.body();
             if (jsonResponse != null) {
                 try {
                     // Exceptions thrown by handleResponse are printed and swallowed.

@@ -29,7 +29,7 @@ public class WithdrawDetailsCallback implements Callback<String> {
                     JSONObject jb= new JSONObject(response.body());
                     // Only a body Code of 200 fills the form; other codes, an unsuccessful
                     // response or unparsable JSON leave it untouched.
-                    if(Integer.valueOf(jb.getInt("Code")).equals(200)){
+                    if(jb.getInt("Code") == 200){
                         JSONObject res=jb.getJSONObject("data");
 
                         // A missing required key throws partway through, leaving earlier fields
