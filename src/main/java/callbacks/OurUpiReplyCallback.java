@@ -5,7 +5,7 @@ import com.pritador.project.os.OurUpiActivity;
 import org.json.JSONObject;
 
 /**
- * The server's reply to a UPI payment's outcome that OurUpiActivity reports (HomeActivityHolder for a
+ * The server's reply to a UPI payment's outcome that OurUpiActivity reports (UpiCancelCallback for a
  * cancelled one, UpiTransactionCallback otherwise): its "message", or what went wrong reading it, is shown
  * as the screen's callback does (show).
  */

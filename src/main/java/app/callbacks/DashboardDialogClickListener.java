@@ -9,9 +9,9 @@ import com.pritador.project.os.ActivityDashboard;
  * Any dialog button opens ActivityDashboard; which is not read.
  */
 public final class DashboardDialogClickListener implements DialogInterface.OnClickListener {
-    public final HomeActivityHolder holder;
+    public final UpiCancelCallback holder;
 
-    public DashboardDialogClickListener(HomeActivityHolder holder) {
+    public DashboardDialogClickListener(UpiCancelCallback holder) {
         this.holder = holder;
     }
 

@@ -15,7 +15,7 @@ import com.pritador.game.one.R;
 
 import app.api.ApiService;
 import callbacks.EncryptionUtils;
-import app.callbacks.HomeActivityHolder;
+import app.callbacks.UpiCancelCallback;
 import callbacks.LoadingDialog;
 import app.callbacks.UpiPaymentCallback;
 import app.callbacks.UpiProfileCallback;
@@ -191,7 +191,7 @@ public class OurUpiActivity extends AppCompatActivity implements PaymentStatusLi
             String cancelResponce = "Ok";
             new EncryptionUtils();
 
-            api.ourUpiCallBackCancel(cancelResponce).enqueue(new HomeActivityHolder(this));
+            api.ourUpiCallBackCancel(cancelResponce).enqueue(new UpiCancelCallback(this));
 
         } catch (Exception e) {
             Log.d("OurUpiActivity", "onFailure " + e.getMessage());

@@ -7,9 +7,9 @@ import com.pritador.project.os.OurUpiActivity;
 import callbacks.OurUpiReplyCallback;
 
 /** The reply to a cancelled UPI payment (our-upi-cancel-callback): a dialog whose button goes home to the dashboard. */
-public class HomeActivityHolder extends OurUpiReplyCallback {
+public class UpiCancelCallback extends OurUpiReplyCallback {
 
-    public HomeActivityHolder(OurUpiActivity activity) {
+    public UpiCancelCallback(OurUpiActivity activity) {
         super(activity);
     }
 
