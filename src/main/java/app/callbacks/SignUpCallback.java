@@ -12,7 +12,7 @@ import retrofit2.Response;
 import util.ConnectionErrorHandler;
 
 /**
- * Passes the raw sign-up reply body to Sign_Up.handleResponse.
+ * Passes the raw forget-password reply body to Sign_Up.handleResponse.
  */
 public class SignUpCallback implements Callback<String> {
     public final Sign_Up activity;
