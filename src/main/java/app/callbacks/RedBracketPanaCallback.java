@@ -15,7 +15,7 @@ import retrofit2.Response;
 import util.ConnectionErrorHandler;
 
 /**
- * Unlike RedBracketCallback2, a non-null body goes to showResult rather than processResponse.
+ * Unlike RedBracketWalletCallback, a non-null body goes to showResult rather than processResponse.
  */
 public class RedBracketPanaCallback implements Callback<String> {
     public final ActivityRedBracket activity;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.callbacks.JodiCountCallback;
-import app.callbacks.JodiCountCallback2;
+import app.callbacks.JodiCountBidCallback;
 
 import com.google.android.material.chip.ChipGroup;
 import com.pritador.game.one.R;
@@ -37,7 +37,7 @@ public class ActivityJodiCount extends BetScreen {
             apiService.getJodiCon(StringUtils.textOf(akdaInput)).enqueue(new JodiCountCallback(this));
         });
         findViewById(R.id.btnSubmit).setOnClickListener(view ->
-                placeBid(numbersIn(numbersGroup), StringUtils.textOf(amountInput), new JodiCountCallback2(this)));
+                placeBid(numbersIn(numbersGroup), StringUtils.textOf(amountInput), new JodiCountBidCallback(this)));
     }
 
     /** The get-jodi-count reply: the jodis of the count. */

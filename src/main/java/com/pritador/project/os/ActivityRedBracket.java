@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.callbacks.RedBracketCallback;
-import app.callbacks.RedBracketCallback2;
+import app.callbacks.RedBracketWalletCallback;
 import app.callbacks.RedBracketPanaCallback;
 
 import com.google.android.material.chip.ChipGroup;
@@ -41,7 +41,7 @@ public class ActivityRedBracket extends BetScreen {
                 placeBid(checkedIn(numbersGroup), StringUtils.textOf(amountInput), new RedBracketPanaCallback(this)));
         loader.dialog.show();
         apiService.getJodiDate(bazarName).enqueue(new RedBracketCallback(this));
-        apiService.getWalletBalance(empId).enqueue(new RedBracketCallback2(this));
+        apiService.getWalletBalance(empId).enqueue(new RedBracketWalletCallback(this));
     }
 
     public static boolean isRed(int jodi) {

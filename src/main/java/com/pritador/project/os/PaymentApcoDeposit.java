@@ -14,7 +14,7 @@ import com.pritador.game.one.R;
 import app.api.ApiService;
 import callbacks.DepositAccountCallback;
 import app.callbacks.PaymentDepositClickListener;
-import app.callbacks.PaymentDepositClickListener2;
+import app.callbacks.PaymentDepositSubmitListener;
 
 
 
@@ -103,7 +103,7 @@ public class PaymentApcoDeposit extends AppCompatActivity
 
         backButton.setOnClickListener(new PaymentDepositClickListener(this));
 
-        depositButton.setOnClickListener(new PaymentDepositClickListener2(this));
+        depositButton.setOnClickListener(new PaymentDepositSubmitListener(this));
 
     }
 

@@ -15,7 +15,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.callbacks.SignUpCallback;
 import app.callbacks.SignUpCallback2;
-import app.callbacks.SignUpCallback3;
+import app.callbacks.MobileBlockCheckCallback;
 import callbacks.LoadingDialog;
 import helpers.StringUtils;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import util.ConnectionErrorHandler;
 
 /**
- * The sign-up form: the mobile block check (SignUpCallback3), then signup (SignUpCallback2), then the
+ * The sign-up form: the mobile block check (MobileBlockCheckCallback), then signup (SignUpCallback2), then the
  * OTP screen. "Forgot password" asks forget-password (SignUpCallback) and goes to the OTP screen on
  * the way to ResetPassword.
  */
@@ -62,7 +62,7 @@ public class Sign_Up extends AppCompatActivity {
             return;
         }
         loader.dialog.show();
-        api.getMobileBlockApi(mobile).enqueue(new SignUpCallback3(this, name, StringUtils.textOf(lastNameInput), email,
+        api.getMobileBlockApi(mobile).enqueue(new MobileBlockCheckCallback(this, name, StringUtils.textOf(lastNameInput), email,
                 password, mobile, StringUtils.textOf(stateInput), StringUtils.textOf(cityInput), StringUtils.textOf(referralInput)));
     }
 

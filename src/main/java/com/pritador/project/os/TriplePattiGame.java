@@ -3,7 +3,7 @@ package com.pritador.project.os;
 import android.os.Bundle;
 
 import app.callbacks.TriplePattiGameCallback;
-import app.callbacks.TriplePattiGameCallback2;
+import app.callbacks.TriplePattiBidCallback;
 
 import com.google.android.material.chip.Chip;
 import com.pritador.game.one.R;
@@ -48,7 +48,7 @@ public class TriplePattiGame extends PattiBetScreen {
 
     @Override
     public Callback<String> submitCallback() {
-        return new TriplePattiGameCallback2(this);
+        return new TriplePattiBidCallback(this);
     }
 
     /** The users-bet reply. */

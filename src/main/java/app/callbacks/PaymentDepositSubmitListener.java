@@ -18,11 +18,11 @@ import retrofit2.Response;
  * Sends the deposit request and, when "Code" is 200, opens PaymentApcoRedirectUrl with the
  * returned "data" as its "url" extra.
  */
-public class PaymentDepositClickListener2 implements View.OnClickListener {
+public class PaymentDepositSubmitListener implements View.OnClickListener {
 
     public final PaymentApcoDeposit deposit;
 
-    public PaymentDepositClickListener2(PaymentApcoDeposit deposit) {
+    public PaymentDepositSubmitListener(PaymentApcoDeposit deposit) {
         this.deposit = deposit;
     }
 

@@ -14,9 +14,9 @@ import retrofit2.Response;
  * Handles the string response for ActivityRedBracket. Only a non-null body reaches
  * processResponse.
  */
-public class RedBracketCallback2 implements Callback<String> {
+public class RedBracketWalletCallback implements Callback<String> {
     public final ActivityRedBracket activity;
-    public RedBracketCallback2(ActivityRedBracket activity) {
+    public RedBracketWalletCallback(ActivityRedBracket activity) {
         this.activity = activity;
     }
 

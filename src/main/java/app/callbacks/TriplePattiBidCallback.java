@@ -18,9 +18,9 @@ import util.ConnectionErrorHandler;
  * A non-null body goes to processResponse. Otherwise the server's "message" text is shown as a
  * long toast.
  */
-public class TriplePattiGameCallback2 implements Callback<String> {
+public class TriplePattiBidCallback implements Callback<String> {
     public final TriplePattiGame game;
-    public TriplePattiGameCallback2(TriplePattiGame game) {
+    public TriplePattiBidCallback(TriplePattiGame game) {
         this.game = game;
     }
 

@@ -16,7 +16,7 @@ import util.ConnectionErrorHandler;
  * Holds eight sign-up values so that, once the check passes, registerUser gets them in the same
  * order.
  */
-public class SignUpCallback3 implements Callback<String> {
+public class MobileBlockCheckCallback implements Callback<String> {
     public final Sign_Up signUp;
     public final String firstValue;
     public final String secondValue;
@@ -27,7 +27,7 @@ public class SignUpCallback3 implements Callback<String> {
     public final String seventhValue;
     public final String eighthValue;
 
-    public SignUpCallback3(Sign_Up signUp, String firstValue, String secondValue, String thirdValue, String fourthValue, String fifthValue, String sixthValue, String seventhValue, String eighthValue) {
+    public MobileBlockCheckCallback(Sign_Up signUp, String firstValue, String secondValue, String thirdValue, String fourthValue, String fifthValue, String sixthValue, String seventhValue, String eighthValue) {
         this.signUp = signUp;
         this.firstValue = firstValue;
         this.secondValue = secondValue;

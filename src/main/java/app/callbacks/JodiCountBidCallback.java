@@ -14,9 +14,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import util.ConnectionErrorHandler;
 
-public class JodiCountCallback2 implements Callback<String> {
+public class JodiCountBidCallback implements Callback<String> {
     public final ActivityJodiCount activity;
-    public JodiCountCallback2(ActivityJodiCount activity) {
+    public JodiCountBidCallback(ActivityJodiCount activity) {
         this.activity = activity;
     }
 
