@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.callbacks.StarLineSinglePattiCallback;
-import app.callbacks.StarLineSinglePattiChipListener2;
+import app.callbacks.StarLineSinglePattiChipListener;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -48,7 +48,7 @@ public class ActivityStarLineGameSinglePatti extends StarLineBetScreen {
     /** The games-patti reply: a chip per patti. */
     public static void handleResponse(ActivityStarLineGameSinglePatti screen, String body) throws JSONException {
         for (Chip chip : screen.showChips(screen.pattiGroup, screen.pattisOf(body), true)) {
-            chip.setOnCheckedChangeListener(new StarLineSinglePattiChipListener2(screen, chip));
+            chip.setOnCheckedChangeListener(new StarLineSinglePattiChipListener(screen, chip));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.callbacks.SinglePattiChipCheckListener;
-import app.callbacks.SinglePattiChipListener3;
+import app.callbacks.SinglePattiChipListener;
 import app.callbacks.SinglePattiGamesChipListener;
 import callbacks.NumbersCallback;
 
@@ -25,7 +25,7 @@ public class SinglePattiGamesEX extends PattiBetScreen {
 
     /**
      * The one group of picked chips under the three names the chip listeners use;
-     * selectedChipsLayout is this group (SinglePattiChipListener3 adds its chips to it), so
+     * selectedChipsLayout is this group (SinglePattiChipListener adds its chips to it), so
      * SinglePattiChipCheckListener shows the group where the others show its section.
      */
     public ChipGroup selectedChipGroup, selectedChipsLayout, selectedChips;
@@ -49,7 +49,7 @@ public class SinglePattiGamesEX extends PattiBetScreen {
         if (chip != null) {
             chip.setCheckable(true);
             chip.setOnCheckedChangeListener(betType.equals("Double Patti")
-                    ? new SinglePattiChipListener3(this, chip) : new SinglePattiGamesChipListener(this, chip));
+                    ? new SinglePattiChipListener(this, chip) : new SinglePattiGamesChipListener(this, chip));
         }
         return chip;
     }

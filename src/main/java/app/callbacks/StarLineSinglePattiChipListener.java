@@ -11,11 +11,11 @@ import com.pritador.project.os.ActivityStarLineGameSinglePatti;
  * On every check change, whatever b is, moves the chip into the selected group and makes the
  * selected layout visible.
  */
-public class StarLineSinglePattiChipListener2 implements CompoundButton.OnCheckedChangeListener {
+public class StarLineSinglePattiChipListener implements CompoundButton.OnCheckedChangeListener {
     public final ActivityStarLineGameSinglePatti activity;
     public final Chip chip;
 
-    public StarLineSinglePattiChipListener2(ActivityStarLineGameSinglePatti activity, Chip chip) {
+    public StarLineSinglePattiChipListener(ActivityStarLineGameSinglePatti activity, Chip chip) {
         this.activity = activity;
         this.chip = chip;
     }

@@ -7,11 +7,11 @@ import android.widget.CompoundButton;
 import com.google.android.material.chip.Chip;
 import com.pritador.project.os.SinglePattiGamesEX;
 
-public class SinglePattiChipListener3 implements CompoundButton.OnCheckedChangeListener {
+public class SinglePattiChipListener implements CompoundButton.OnCheckedChangeListener {
     public final SinglePattiGamesEX game;
     public final Chip chip;
 
-    public SinglePattiChipListener3(SinglePattiGamesEX game, Chip chip) {
+    public SinglePattiChipListener(SinglePattiGamesEX game, Chip chip) {
         this.game = game;
         this.chip = chip;
     }
