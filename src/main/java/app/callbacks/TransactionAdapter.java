@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +54,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         } else {
             myViewHolder.popUpText.setText("Yesterday's Bid");
         }
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        myViewHolder.popUpText.setTextColor(-1);
+        myViewHolder.popUpText.setTextColor(Color.WHITE);
         myViewHolder.timeView.setText(onlyTime);
         myViewHolder.moneyView.setText(finalResult);
         myViewHolder.gameTypeView.setText(this.items.get(i).getGameType());
