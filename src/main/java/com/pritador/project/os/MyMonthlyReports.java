@@ -75,7 +75,7 @@ public class MyMonthlyReports extends AppCompatActivity {
      * empty string instead of failing the row. A Code other than "200" shows the server message as
      * a toast.
      */
-    public static void parseMonthlyReports(MyMonthlyReports search_transaction, String response) {
+    public static void parseMonthlyReports(MyMonthlyReports activity, String response) {
 
         try {
             final JSONObject jsonObject = new JSONObject(response);
@@ -102,9 +102,9 @@ public class MyMonthlyReports extends AppCompatActivity {
 
                 // Also reached with an empty data array, which makes updateReports show the
                 // no-data text.
-                search_transaction.updateReports(reportsList);
+                activity.updateReports(reportsList);
             } else {
-                Toast.makeText(search_transaction, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
 
@@ -198,9 +198,9 @@ public class MyMonthlyReports extends AppCompatActivity {
 
 
         if (gameReports.size() > 0) {
-            // The 1 passed here already equals VERTICAL, so the next line leaves the orientation
+            // VERTICAL is already passed here, so the next line leaves the orientation
             // unchanged.
-            layoutManager = new LinearLayoutManager(this, 1, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             reportsRecyclerView.setLayoutManager(layoutManager);
 

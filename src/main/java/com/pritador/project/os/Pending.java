@@ -144,7 +144,7 @@ public class Pending extends Fragment {
     public final void showTransactions(ArrayList<BitTrasaction> transactions) {
         if (transactions.size() > 0) {
             layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             transactionList.setLayoutManager(layoutManager);
             adapter = new TransactionAdapter(getContext(), transactions);
             adapter.notifyDataSetChanged();
