@@ -115,9 +115,8 @@ public class MyProfileActivity extends AppCompatActivity {
                         // The loading dialog is shown before the asynchronous update is enqueued.
                         loadingDialog.dialog.show();
 
-                        String new_email = StringUtils.textOf(emailEditText);
                         LogHelper.appendAndLog(new StringBuilder().append("user_id: "), userId, "MyProfileActivity");
-                        apiService.editProfile(userId, new_email).enqueue(new ProfileUpdateCallback(MyProfileActivity.this));
+                        apiService.editProfile(userId, email).enqueue(new ProfileUpdateCallback(MyProfileActivity.this));
 
                     } else{
                         Toast.makeText(MyProfileActivity.this, "Please enter valid email id", Toast.LENGTH_SHORT).show();
