@@ -153,31 +153,28 @@ public class OurUpiActivity extends AppCompatActivity implements PaymentStatusLi
     @Override
     public void onTransactionCompleted(TransactionDetails data) {
 
-        String mobile       = data.getTransactionStatus().name();
-        String depositID    = data.getTransactionRefId();
-        String status       = data.getTransactionId();
+        String transactionStatus = data.getTransactionStatus().name();
+        String orderId           = data.getTransactionRefId();
+        String transactionId     = data.getTransactionId();
 
         try {
             loader.dialog.show();
-            String result        = mobile;
-            String userid        = depositID;
-            String status2       = status;
 
             EncryptionUtils apiEncrptionUtils = new EncryptionUtils();
-            result = apiEncrptionUtils.encrypt(result);
-            result = EncryptionUtils.encode(result);
+            String encryptedStatus = apiEncrptionUtils.encrypt(transactionStatus);
+            encryptedStatus = EncryptionUtils.encode(encryptedStatus);
 
-            userid = apiEncrptionUtils.encrypt(userid);
-            userid = EncryptionUtils.encode(userid);
+            String encryptedOrderId = apiEncrptionUtils.encrypt(orderId);
+            encryptedOrderId = EncryptionUtils.encode(encryptedOrderId);
 
-            status2 = apiEncrptionUtils.encrypt(status2);
-            status2 = EncryptionUtils.encode(status2);
+            String encryptedTransactionId = apiEncrptionUtils.encrypt(transactionId);
+            encryptedTransactionId = EncryptionUtils.encode(encryptedTransactionId);
 
             String encryptedUserId = apiEncrptionUtils.encrypt(userId);
             encryptedUserId = EncryptionUtils.encode(encryptedUserId);
 
-            api.ourUpiCallBackPayment(result, amount, userid, status2, "INR", encryptedUserId)
-                    .enqueue(new UpiTransactionCallback(this, mobile));
+            api.ourUpiCallBackPayment(encryptedStatus, amount, encryptedOrderId, encryptedTransactionId, "INR", encryptedUserId)
+                    .enqueue(new UpiTransactionCallback(this, transactionStatus));
         } catch (Exception e) {
             Log.d("OurUpiActivity", "onFailure " + e.getMessage());
         }
