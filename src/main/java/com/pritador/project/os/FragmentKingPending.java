@@ -123,8 +123,8 @@ public class FragmentKingPending extends Fragment {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     // King entries carry no time field, so the fifth argument is always an empty
                     // string here.
-                    KingBetItem items = new KingBetItem(obj.getString("id"),obj.getString("bazar"),obj.getString("game"),obj.getString("game_type"),"",obj.getString("result_date"),obj.getString("money"),obj.getString("status"),obj.getString("winning_amount"),obj.getString("commission"));
-                    fragmentKingPending.items.add(items);
+                    KingBetItem item = new KingBetItem(obj.getString("id"),obj.getString("bazar"),obj.getString("game"),obj.getString("game_type"),"",obj.getString("result_date"),obj.getString("money"),obj.getString("status"),obj.getString("winning_amount"),obj.getString("commission"));
+                    fragmentKingPending.items.add(item);
                 }
                 // The size covers the whole field list. Entries left by an earlier call keep the
                 // list visible even when this reply's data is empty.

@@ -122,8 +122,8 @@ public class FragmentStarLinePending extends Fragment {
                     JSONObject obj = jsonArray.getJSONObject(i);
                     // StarLine entries supply game_name and time, where the King tabs pass
                     // game_type and an empty string.
-                    StarLineBetItem items = new StarLineBetItem(obj.getString("id"), obj.getString("bazar"), obj.getString("game"), obj.getString("game_name"), obj.getString("time"), obj.getString("result_date"), obj.getString("money"), obj.getString("status"), obj.getString("winning_amount"), obj.getString("commission"));
-                    fragmentStarLinePending.items.add(items);
+                    StarLineBetItem item = new StarLineBetItem(obj.getString("id"), obj.getString("bazar"), obj.getString("game"), obj.getString("game_name"), obj.getString("time"), obj.getString("result_date"), obj.getString("money"), obj.getString("status"), obj.getString("winning_amount"), obj.getString("commission"));
+                    fragmentStarLinePending.items.add(item);
                     System.out.println( "id"+fragmentStarLinePending.items.size());
 
                 }
