@@ -20,7 +20,7 @@ public class StateSelectedListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position > 0) {
             fragment.state_id = fragment.states.get(position - 1).id;
-            MyDetailsFragment.fetchProfile(fragment, fragment.state_id);
+            MyDetailsFragment.fetchCities(fragment, fragment.state_id);
         }
     }
 

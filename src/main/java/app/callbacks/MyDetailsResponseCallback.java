@@ -45,7 +45,7 @@ public class MyDetailsResponseCallback implements Callback<String> {
                             // strings equal to list positions.
                             fragment.stateSpinner.setSelection(Integer.parseInt(entry.id));
                             String id = entry.id;
-                            MyDetailsFragment.fetchProfile(fragment, id);
+                            MyDetailsFragment.fetchCities(fragment, id);
                         }
                     }
 

@@ -350,7 +350,7 @@ public class MyDetailsFragment extends Fragment {
      * Requests the city list for stateId asynchronously. Exceptions from building or enqueueing
      * the call are only logged.
      */
-    public static void fetchProfile(MyDetailsFragment myDetailsFragment, String stateId) {
+    public static void fetchCities(MyDetailsFragment myDetailsFragment, String stateId) {
 
         // Load the cities of the given state.
         try {
