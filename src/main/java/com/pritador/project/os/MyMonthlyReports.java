@@ -123,7 +123,7 @@ public class MyMonthlyReports extends AppCompatActivity {
         final String fromDate = MyMonthlyReports.fromDate;
         final String toDate = MyMonthlyReports.toDate;
 
-        // Queries only when areNotEmpty accepts the stored id and both dates. Otherwise the
+        // Queries only when isNotEmpty accepts the stored id and both dates. Otherwise the
         // snackbar below is shown on the clicked view.
         if (ConnectionErrorHandler.isNotEmpty(id, fromDate, toDate)) {
             if (ConnectionErrorHandler.isNotEmpty(id, fromDate, toDate)) {
@@ -232,9 +232,6 @@ public class MyMonthlyReports extends AppCompatActivity {
 
                 SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 format3.setTimeZone(tz);
-                SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                format4.format(chosenDate.getTime());
-                fromDate = fromDate;
                 fromDate = format3.format(chosenDate.getTime());
                 String processedDate = "<font color='#00A5A5'>From Date" +
                         "</font><font color='black'><br /><b>" + format3.format(chosenDate.getTime()) + "</b> </font>";
@@ -264,9 +261,6 @@ public class MyMonthlyReports extends AppCompatActivity {
 
                 SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 format3.setTimeZone(tz);
-                SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                format4.format(chosenDate.getTime());
-                fromDate = fromDate;
                 toDate = format3.format(chosenDate.getTime());
                 String processedDate = "<font color='#00A5A5'>To Date" +
                         "</font><font color='black'><br /><b>" + format3.format(chosenDate.getTime()) + "</b> </font>";
