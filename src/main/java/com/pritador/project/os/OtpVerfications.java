@@ -148,10 +148,9 @@ public class OtpVerfications extends AppCompatActivity {
 
                 try {
                     loader.dialog.show();
-                    String userPhoneNum = phone;
-                    if (ConnectionErrorHandler.isNotEmpty(otp, userPhoneNum)) {
+                    if (ConnectionErrorHandler.isNotEmpty(otp, phone)) {
                         try{
-                            api.getOtpVerify(userPhoneNum, otp, "onlinesatta").enqueue(new VerifyOtpCallback(this));
+                            api.getOtpVerify(phone, otp, "onlinesatta").enqueue(new VerifyOtpCallback(this));
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -176,11 +175,10 @@ public class OtpVerfications extends AppCompatActivity {
 
         loader.dialog.show();
         String app = "onlinesatta";
-        String number = phone;
 
-        if (ConnectionErrorHandler.isNotEmpty(app, number)) {
+        if (ConnectionErrorHandler.isNotEmpty(app, phone)) {
             try{
-                api.getResendCode(app, number)
+                api.getResendCode(app, phone)
                         .enqueue(new Callback<ResendCode>() {
                             @Override
                             public void onResponse(Call<ResendCode> call, Response<ResendCode> resp) {

@@ -58,13 +58,11 @@ public class OtpVerification extends AppCompatActivity  {
         //If phone number valid then we will proceed
         if(ConnectionErrorHandler.isNotEmpty(phone)) {
 
-            final String p = phone;
-            final String a = appName;
 
             // run the OTP steps one after another with delays
             new Handler().postDelayed(new SmsListenerRunnable(this), 2000L);
             new Handler().postDelayed(new OtpValidateRunnable(this), 3500L);
-            new Handler().postDelayed(new NavigateNextRunnable(this, p, a), 4500L);
+            new Handler().postDelayed(new NavigateNextRunnable(this, phone, appName), 4500L);
 
         }
     }
