@@ -269,7 +269,6 @@ public class MyDetailsFragment extends Fragment {
 
             JSONObject jsonObject = new JSONObject(response);
 
-            List<StateEntry> stateList = new ArrayList<>();
             if (jsonObject.optString("Code").equals("200")) {
 
                 JSONArray jArray = jsonObject.getJSONArray("data");
@@ -373,7 +372,6 @@ public class MyDetailsFragment extends Fragment {
 
             JSONObject jsonObject = new JSONObject(response);
 
-            List<City> cityList = new ArrayList<>();
             if (jsonObject.optString("Code").equals("200")) {
 
                 JSONArray jArray = jsonObject.getJSONArray("data");
