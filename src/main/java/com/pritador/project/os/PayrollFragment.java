@@ -75,11 +75,11 @@ public class PayrollFragment extends AppCompatActivity {
         setContentView(R.layout.activity_payroll);
         getSupportActionBar().hide();
 
-        depositImage = (ImageView) findViewById(R.id.deposit_amount);
-        updateBankButton = (Button) findViewById(R.id.update_button_bank);
-        withdrawImage = (ImageView) findViewById(R.id.withdraw_amount);
-        walletText = (TextView) findViewById(R.id.wallet_text_v_payment);
-        logoutImage = (ImageView) findViewById(R.id.dash_board_logout_payroll);
+        depositImage = findViewById(R.id.deposit_amount);
+        updateBankButton = findViewById(R.id.update_button_bank);
+        withdrawImage = findViewById(R.id.withdraw_amount);
+        walletText = findViewById(R.id.wallet_text_v_payment);
+        logoutImage = findViewById(R.id.dash_board_logout_payroll);
 
         loadingDialog = new LoadingDialog(this);
 
@@ -99,7 +99,7 @@ public class PayrollFragment extends AppCompatActivity {
 
         SharedPreferences sessionManager = ConnectionErrorHandler.getPreferences(this);
         // This is null when no id is stored. fetchWallet checks it with
-        // ConnectionErrorHandler.isValid before any request is made.
+        // ConnectionErrorHandler.isNotEmpty before any request is made.
         String empId = sessionManager.getString("sp_emp_id", null);
         sessionManager.getString("sp_emp_name", null);
 
@@ -164,7 +164,7 @@ public class PayrollFragment extends AppCompatActivity {
         }
     }
     /**
-     * Only a value that passes isValid is saved under sp_wallet and shown. Otherwise the text
+     * Only a value that passes isNotEmpty is saved under sp_wallet and shown. Otherwise the text
      * keeps the "0.0" set by fetchWallet.
      */
     public final void updateWallet(String wallet) {

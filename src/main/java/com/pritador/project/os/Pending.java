@@ -106,8 +106,8 @@ public class Pending extends Fragment {
         String empId = sessionManager.getString("sp_emp_id", null);
         sessionManager.getString("sp_emp_name", null);
 
-        transactionList = (RecyclerView) view.findViewById(R.id.recycler_transaction_pending);
-        infoText = (TextView) view.findViewById(R.id.live_orders_info_tv);
+        transactionList = view.findViewById(R.id.recycler_transaction_pending);
+        infoText = view.findViewById(R.id.live_orders_info_tv);
 
         if (ConnectionErrorHandler.isNotEmpty("onlinesatta")) {
 
