@@ -269,7 +269,6 @@ public class MyDetailsFragment extends Fragment {
 
             JSONObject jsonObject = new JSONObject(response);
 
-            List<StateEntry> stateList = new ArrayList<>();
             if (jsonObject.optString("Code").equals("200")) {
 
                 JSONArray jArray = jsonObject.getJSONArray("data");
@@ -350,7 +349,7 @@ public class MyDetailsFragment extends Fragment {
      * Requests the city list for stateId asynchronously. Exceptions from building or enqueueing
      * the call are only logged.
      */
-    public static void fetchProfile(MyDetailsFragment myDetailsFragment, String stateId) {
+    public static void fetchCities(MyDetailsFragment myDetailsFragment, String stateId) {
 
         // Load the cities of the given state.
         try {
@@ -373,7 +372,6 @@ public class MyDetailsFragment extends Fragment {
 
             JSONObject jsonObject = new JSONObject(response);
 
-            List<City> cityList = new ArrayList<>();
             if (jsonObject.optString("Code").equals("200")) {
 
                 JSONArray jArray = jsonObject.getJSONArray("data");

@@ -75,7 +75,7 @@ public class MyMonthlyReports extends AppCompatActivity {
      * empty string instead of failing the row. A Code other than "200" shows the server message as
      * a toast.
      */
-    public static void parseMonthlyReports(MyMonthlyReports search_transaction, String response) {
+    public static void parseMonthlyReports(MyMonthlyReports activity, String response) {
 
         try {
             final JSONObject jsonObject = new JSONObject(response);
@@ -102,9 +102,9 @@ public class MyMonthlyReports extends AppCompatActivity {
 
                 // Also reached with an empty data array, which makes updateReports show the
                 // no-data text.
-                search_transaction.updateReports(reportsList);
+                activity.updateReports(reportsList);
             } else {
-                Toast.makeText(search_transaction, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "" + jsonObject.optString("message"), Toast.LENGTH_SHORT).show();
             }
 
 
@@ -123,7 +123,7 @@ public class MyMonthlyReports extends AppCompatActivity {
         final String fromDate = MyMonthlyReports.fromDate;
         final String toDate = MyMonthlyReports.toDate;
 
-        // Queries only when areNotEmpty accepts the stored id and both dates. Otherwise the
+        // Queries only when isNotEmpty accepts the stored id and both dates. Otherwise the
         // snackbar below is shown on the clicked view.
         if (ConnectionErrorHandler.isNotEmpty(id, fromDate, toDate)) {
             if (ConnectionErrorHandler.isNotEmpty(id, fromDate, toDate)) {
@@ -198,9 +198,9 @@ public class MyMonthlyReports extends AppCompatActivity {
 
 
         if (gameReports.size() > 0) {
-            // The 1 passed here already equals VERTICAL, so the next line leaves the orientation
+            // VERTICAL is already passed here, so the next line leaves the orientation
             // unchanged.
-            layoutManager = new LinearLayoutManager(this, 1, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             reportsRecyclerView.setLayoutManager(layoutManager);
 
@@ -232,9 +232,6 @@ public class MyMonthlyReports extends AppCompatActivity {
 
                 SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 format3.setTimeZone(tz);
-                SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                format4.format(chosenDate.getTime());
-                fromDate = fromDate;
                 fromDate = format3.format(chosenDate.getTime());
                 String processedDate = "<font color='#00A5A5'>From Date" +
                         "</font><font color='black'><br /><b>" + format3.format(chosenDate.getTime()) + "</b> </font>";
@@ -264,9 +261,6 @@ public class MyMonthlyReports extends AppCompatActivity {
 
                 SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 format3.setTimeZone(tz);
-                SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                format4.format(chosenDate.getTime());
-                fromDate = fromDate;
                 toDate = format3.format(chosenDate.getTime());
                 String processedDate = "<font color='#00A5A5'>To Date" +
                         "</font><font color='black'><br /><b>" + format3.format(chosenDate.getTime()) + "</b> </font>";

@@ -106,8 +106,8 @@ public class Pending extends Fragment {
         String empId = sessionManager.getString("sp_emp_id", null);
         sessionManager.getString("sp_emp_name", null);
 
-        transactionList = (RecyclerView) view.findViewById(R.id.recycler_transaction_pending);
-        infoText = (TextView) view.findViewById(R.id.live_orders_info_tv);
+        transactionList = view.findViewById(R.id.recycler_transaction_pending);
+        infoText = view.findViewById(R.id.live_orders_info_tv);
 
         if (ConnectionErrorHandler.isNotEmpty("onlinesatta")) {
 
@@ -144,7 +144,7 @@ public class Pending extends Fragment {
     public final void showTransactions(ArrayList<BitTrasaction> transactions) {
         if (transactions.size() > 0) {
             layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             transactionList.setLayoutManager(layoutManager);
             adapter = new TransactionAdapter(getContext(), transactions);
             adapter.notifyDataSetChanged();
