@@ -16,6 +16,6 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         final RentazaUserDetailsActivity ctx = activity;
-        ActivityCompat.requestPermissions(ctx, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
+        ActivityCompat.requestPermissions(ctx, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, RentazaUserDetailsActivity.LOCATION);
     }
 }

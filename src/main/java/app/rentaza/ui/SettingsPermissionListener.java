@@ -24,6 +24,6 @@ public final class SettingsPermissionListener implements DialogInterface.OnClick
         Uri uri = Uri.fromParts("package", ctx.getPackageName(), null);
         intent.setData(uri);
         ctx.startActivity(intent);
-        ActivityCompat.requestPermissions(ctx, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1221);
+        ActivityCompat.requestPermissions(ctx, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, RentazaUserDetailsActivity.LOCATION);
     }
 }

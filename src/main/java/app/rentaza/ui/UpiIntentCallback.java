@@ -28,7 +28,7 @@ public class UpiIntentCallback implements Callback<String> {
             upiIntent.setData(Uri.parse(response.body()));
             Intent chooser = Intent.createChooser(upiIntent, "Pay using");
             if (upiIntent.resolveActivity(activity.getPackageManager()) != null) {
-                activity.startActivityForResult(chooser, 4400);
+                activity.startActivityForResult(chooser, RentazaUserDetailsActivity.UPI_PAYMENT);
             } else {
                 Toast.makeText(activity, "No UPI app found! Please Install to Proceed!", Toast.LENGTH_LONG).show();
             }
