@@ -15,7 +15,6 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final RentazaUserDetailsActivity ctx = activity;
-        ActivityCompat.requestPermissions(ctx, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, RentazaUserDetailsActivity.LOCATION);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, RentazaUserDetailsActivity.LOCATION);
     }
 }
