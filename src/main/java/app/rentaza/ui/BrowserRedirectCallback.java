@@ -27,9 +27,9 @@ public class BrowserRedirectCallback implements Callback<String> {
             activity.paymentOptionsLayout.setVisibility(View.GONE);
             activity.browserRedirectLayout.setVisibility(View.VISIBLE);
 
-            Intent activityChooser = new Intent(Intent.ACTION_VIEW, Uri.parse(response.body()));
-            Intent chooserIntent = Intent.createChooser(activityChooser, "Pay using");
-            if (activityChooser.resolveActivity(activity.getPackageManager()) != null) {
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(response.body()));
+            Intent chooserIntent = Intent.createChooser(browserIntent, "Pay using");
+            if (browserIntent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(chooserIntent);
             } else {
                 Toast.makeText(activity, "No browser found! Please Install to Proceed!", Toast.LENGTH_LONG).show();
