@@ -35,10 +35,10 @@ public class LiveResultCallback implements Callback<String> {
             if (object.getInt("Code") == 200) {
                 JSONArray dataArray = object.getJSONArray("data");
                 for (int i = 0; i < dataArray.length(); ++i) {
-                    JSONObject gateways = dataArray.getJSONObject(i);
-                    String appName = gateways.getString("appname");
-                    String siteName = gateways.getString("sitename");
-                    String siteUrl = gateways.getString("siteurl");
+                    JSONObject site = dataArray.getJSONObject(i);
+                    String appName = site.getString("appname");
+                    String siteName = site.getString("sitename");
+                    String siteUrl = site.getString("siteurl");
                     activity.liveResults.add(new LiveResultItem(appName, siteName, siteUrl));
                 }
             } else {
