@@ -1,10 +1,10 @@
 package com.pritador.project.os.rentaza;
 
 import app.api.ApiService;
-import app.rentaza.ui.NetBankingWalletCallback;
+import app.rentaza.ui.WalletPageCallback;
 import retrofit2.Callback;
 
-/** Rentaza's payment page for the chosen wallet (rentaza-wallet), through NetBankingWalletCallback. */
+/** Rentaza's payment page for the chosen wallet (rentaza-wallet), through WalletPageCallback. */
 public class RentazaWalletActivity extends RentazaPageActivity {
 
     public RentazaWalletActivity() {
@@ -13,6 +13,6 @@ public class RentazaWalletActivity extends RentazaPageActivity {
 
     @Override
     protected Callback<String> pageCallback() {
-        return new NetBankingWalletCallback(this);
+        return new WalletPageCallback(this);
     }
 }

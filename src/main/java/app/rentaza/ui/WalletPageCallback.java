@@ -8,10 +8,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import util.ConnectionErrorHandler;
 
-public class NetBankingWalletCallback implements Callback<String> {
+public class WalletPageCallback implements Callback<String> {
     public final RentazaWalletActivity activity;
 
-    public NetBankingWalletCallback(RentazaWalletActivity activity) {
+    public WalletPageCallback(RentazaWalletActivity activity) {
         this.activity = activity;
     }
 
