@@ -19,7 +19,7 @@ public class NetBankingPageCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
         if (response.body() == null) return;
-        LogHelper.appendAndLog(new StringBuilder().append("RentazaNetBanking Response body: "), response.body(), "RentazaNetBanking");
+        LogHelper.appendAndLog(LogHelper.newBuilder("RentazaNetBanking Response body: "), response.body(), "RentazaNetBanking");
         String html = response.body();
         activity.loader.dialog.show();
         RentazaNetBankingActivity.JsInterface jsInterface = activity.new JsInterface(activity);
