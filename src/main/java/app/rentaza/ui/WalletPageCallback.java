@@ -8,10 +8,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import util.ConnectionErrorHandler;
 
-public class NetBankingWalletCallback implements Callback<String> {
+public class WalletPageCallback implements Callback<String> {
     public final RentazaWalletActivity activity;
 
-    public NetBankingWalletCallback(RentazaWalletActivity activity) {
+    public WalletPageCallback(RentazaWalletActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ public class NetBankingWalletCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
         activity.loader.dismiss();
         if (response.body() == null) return;
-        LogHelper.appendAndLog(new StringBuilder().append("RentazaNetBanking Response body: "), response.body(), "RentazaNetBanking");
+        LogHelper.appendAndLog(LogHelper.newBuilder("RentazaNetBanking Response body: "), response.body(), "RentazaNetBanking");
         String html = response.body();
         activity.loader.dialog.show();
         RentazaWalletActivity.JsInterface jsInterface = activity.new JsInterface(activity);
