@@ -17,7 +17,6 @@ public class XChaCha20Engine extends ChaCha20Engine {
 
         // Mix the first four nonce words into the key state; words 0-3 and 12-15 become the new key
         int[] initialState = new int[16];
-        int[] state = this.state;
         int[] subNonceState = new int[16];
         setupState(subNonceState, state);
         subNonceState[12] = nonce[0];
