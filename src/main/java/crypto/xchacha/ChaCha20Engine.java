@@ -9,10 +9,10 @@ public abstract class ChaCha20Engine {
     /** The 256-bit key as 8 little-endian words. */
     int[] state;
 
-    /** The initial block counter; the constructor calls it {@code rounds}, but it is the counter. */
+    /** The initial block counter. */
     final int counter;
 
-    public ChaCha20Engine(byte[] key, int rounds) throws InvalidKeyException {
+    public ChaCha20Engine(byte[] key, int initialCounter) throws InvalidKeyException {
         if (key.length != 32) {
             throw new InvalidKeyException(
                     String.format("ChaCha20 uses 256-bit keys, but got a %d-bit key", 8 * key.length)
@@ -26,7 +26,7 @@ public abstract class ChaCha20Engine {
                     | (key[4 * i + 2] & 0xff) << 16
                     | (key[4 * i + 3] & 0xff) << 24;
         }
-        this.counter = rounds;
+        this.counter = initialCounter;
     }
 
     /**

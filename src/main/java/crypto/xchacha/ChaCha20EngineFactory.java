@@ -13,5 +13,5 @@ public abstract class ChaCha20EngineFactory {
         engine = createEngine(key, 1);
     }
 
-    public abstract ChaCha20Engine createEngine(byte[] key, int rounds) throws InvalidKeyException;
+    public abstract ChaCha20Engine createEngine(byte[] key, int initialCounter) throws InvalidKeyException;
 }

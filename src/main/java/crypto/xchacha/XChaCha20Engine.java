@@ -37,8 +37,8 @@ public class XChaCha20Engine extends ChaCha20Engine {
         return initialState;
     }
 
-    public XChaCha20Engine(byte[] key, int rounds) throws InvalidKeyException {
-        super(key, rounds);
+    public XChaCha20Engine(byte[] key, int initialCounter) throws InvalidKeyException {
+        super(key, initialCounter);
     }
 
     @Override

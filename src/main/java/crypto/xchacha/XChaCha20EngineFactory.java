@@ -8,7 +8,7 @@ public final class XChaCha20EngineFactory extends ChaCha20EngineFactory {
     }
 
     @Override
-    public ChaCha20Engine createEngine(byte[] key, int rounds) throws InvalidKeyException {
-        return new XChaCha20Engine(key, rounds);
+    public ChaCha20Engine createEngine(byte[] key, int initialCounter) throws InvalidKeyException {
+        return new XChaCha20Engine(key, initialCounter);
     }
 }
