@@ -857,7 +857,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("index.php/api/get-payment-video-links")
-    Call<String> getVideoLink(@Field("gateway_name") String mobile);
+    Call<String> getVideoLink(@Field("gateway_name") String gatewayName);
 
     @FormUrlEncoded
     @POST("index.php/api/get-appmsg")
