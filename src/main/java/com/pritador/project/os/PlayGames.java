@@ -19,7 +19,7 @@ import app.api.ApiService;
 import app.api.BaseUrl;
 
 import app.callbacks.PlayGamesBazarCallback;
-import callbacks.PlayGamesDaysCallback;
+import callbacks.BazarGamesCallback;
 import callbacks.LoadingDialog;
 
 import com.google.gson.Gson;
@@ -236,7 +236,7 @@ public class PlayGames extends AppCompatActivity {
         apiService.getBazarDays(gameName).enqueue(new PlayGamesBazarCallback(PlayGames.this));
 
         try {
-            apiService.getBazarGames(gameName).enqueue(new PlayGamesDaysCallback(this));
+            apiService.getBazarGames(gameName).enqueue(new BazarGamesCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,10 +6,10 @@ import com.pritador.project.os.PlayGames;
  * Takes the get-bazar-games reply to PlayGames.showBazarGames, which fills the games grid. The
  * bazar-days reply goes to PlayGamesBazarCallback, which reads it into the days label.
  */
-public class PlayGamesDaysCallback extends BodyCallback {
+public class BazarGamesCallback extends BodyCallback {
     public final PlayGames games;
 
-    public PlayGamesDaysCallback(PlayGames games) {
+    public BazarGamesCallback(PlayGames games) {
         super("PlayGames");
         this.games = games;
     }
